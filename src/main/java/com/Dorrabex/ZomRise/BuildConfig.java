@@ -1,0 +1,5 @@
+package com.Dorrabex.ZomRise;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

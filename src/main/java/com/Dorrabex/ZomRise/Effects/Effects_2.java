@@ -1,0 +1,63 @@
+package com.Dorrabex.ZomRise.Effects;
+
+import com.og.Kernel.Graphics;
+import com.og.Kernel.Kernel;
+import com.og.spx.SpriteX;
+
+/**
+ * Plays the "FloorBlast" animation once at a fixed point. m_IsFrameFinish stays 1 while it runs
+ * and drops to 0 when the last frame is done.
+ */
+public class Effects_2 extends EffectsBase
+{   
+	private int action_index;
+
+	public Effects_2(float _x, float _y)
+	{
+		m_x = _x;
+		m_y = _y;
+		
+		m_IsFrameFinish = 1;
+		
+		action_index = 0;
+		
+		m_EffectSprite = new SpriteX(Kernel.GetSpx("FloorBlast"));
+		if(m_EffectSprite!=null)
+		{
+			m_EffectSprite.setImage(Kernel.GetImage("FloorBlast"));
+			m_EffectSprite.setPosition(m_x, m_y);
+			m_EffectSprite.setDelay(100);
+			m_EffectSprite.setAction(action_index);
+			m_EffectSprite.SetScaleXY(1.0f, 1.0f);
+			m_EffectSprite.setVisible(true);
+			m_EffectSprite.SetSpxDebug(true);
+		}
+	}
+
+	@Override
+	public void Paint(Graphics g)
+	{
+		if(m_EffectSprite!=null)
+    	{
+			m_EffectSprite.setAction(action_index);
+    		m_EffectSprite.Paint(g);
+    	}
+	}
+
+	@Override
+	public void Update()
+	{
+		if(m_EffectSprite!=null)
+		{
+			m_EffectSprite.UpDate();
+			
+			// Dropping the sprite turns every later Update and Paint into a no-op.
+			if(m_EffectSprite.IsFrameFinish())
+	    	{
+				m_IsFrameFinish = 0;
+				m_EffectSprite = null;
+	    	}
+		}
+	}
+
+}

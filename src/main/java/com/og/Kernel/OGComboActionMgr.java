@@ -1,0 +1,88 @@
+package com.og.Kernel;
+
+import com.og.Action.ComboAction;
+import com.og.DataTool.OG_LOG;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+
+public class OGComboActionMgr {
+    protected ArrayList<ComboAction> m_AryList;
+    protected LinkedList<Integer> m_ListelRease;
+    protected int m_nAllocation;
+
+
+    public OGComboActionMgr() {
+        // 2000 is only the starting capacity, not a limit.
+        m_AryList = new ArrayList<ComboAction>(2000);
+        m_ListelRease = new LinkedList<Integer>();
+    }
+
+
+
+    public void Add(int id, ComboAction ca) {
+        // ArrayList.add(index, e) inserts rather than replaces. The index must not exceed size(),
+        // or it throws.
+        m_AryList.add(id, ca);
+    }
+
+    // 优先复用已释放的ID，否则分配新ID
+    public int allocation() {
+        int retId;
+
+        if (!m_ListelRease.isEmpty()) {
+            // Freed IDs are reused in the order they were released.
+            retId = m_ListelRease.getFirst();
+            m_ListelRease.removeFirst();
+        } else {
+            retId = m_nAllocation++;
+        }
+        return retId;
+    }
+
+    public void clearAll() {
+        m_AryList.clear();
+    }
+
+    public boolean contain(int id) {
+        // Empty slots come back as the shared ComboAction.m_ComboAction sentinel, so comparing
+        // against it means "not registered".
+        return (ComboAction.m_ComboAction != getComobAction(id));
+    }
+
+    public ComboAction create(boolean bAddToList) {
+        ComboAction ca = null;
+
+        if (bAddToList) {
+        	int id = allocation();
+            Add(id, ComboAction.create().setID(id));
+            ca = getComobAction(id);
+        } else {
+            // Actions not added to the list get ID -1 and are never reachable by ID.
+            ca = ComboAction.create().setID(-1);
+        }
+
+        return ca;
+    }
+    public ComboAction getComobAction(int id) {
+        // ArrayList.get throws for an ID outside 0..size()-1.
+        ComboAction a = m_AryList.get(id);
+
+        if (a == null) {
+        	OG_LOG.v("ComoActionMgr [index: " + id + "] = Null.");
+        	
+        	a = ComboAction.m_ComboAction;
+        }
+
+        return a;
+    }
+
+
+
+    public void remove(int id) {
+    	if (null != getComobAction(id)) {
+    		m_ListelRease.add(id);
+    		m_AryList.remove(id);
+    	}
+    }
+}

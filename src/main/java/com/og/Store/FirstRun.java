@@ -1,0 +1,7 @@
+package com.og.Store;
+
+/**
+ * Has no fields or methods, so this class holds no state.
+ */
+public class FirstRun {
+}
