@@ -11,7 +11,7 @@ public class Anchor extends Action
 	public Anchor()
 	{
 		m_ActonDateVal = new ActionDate();
-		m_nTag = EnumAnchor;
+		m_nTag = EnumIntActionAnchor;
 		m_nDuration = 0;
 		m_nDelay = 0;
 		m_ActonDateVal.m_vec2Anchor = new Vector2();

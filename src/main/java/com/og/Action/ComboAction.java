@@ -67,11 +67,11 @@ public class ComboAction implements EnumAction
         	// Dispatch uses the child's single tag; when two children share a kind, the one added
         	// later wins for that frame.
         	switch (action.m_nTag) {
-			case  EnumMove: ad.m_vec2Move = action.countDate(duration).m_vec2Move; break;
-			case  EnumAnchor: ad.m_vec2Anchor = action.countDate(duration).m_vec2Anchor; break;
-			case  EnumColor: ad.m_Colour = action.countDate(duration).m_Colour; break;
-			case  EnumScale: ad.m_vec2Scale = action.countDate(duration).m_vec2Scale; break;
-			case  EnumRotate: ad.m_fRotate = action.countDate(duration).m_fRotate; break;
+			case  EnumIntActionMove: ad.m_vec2Move = action.countDate(duration).m_vec2Move; break;
+			case  EnumIntActionAnchor: ad.m_vec2Anchor = action.countDate(duration).m_vec2Anchor; break;
+			case  EnumIntActionColour: ad.m_Colour = action.countDate(duration).m_Colour; break;
+			case  EnumIntActionScale: ad.m_vec2Scale = action.countDate(duration).m_vec2Scale; break;
+			case  EnumIntActionRotate: ad.m_fRotate = action.countDate(duration).m_fRotate; break;
 			default: break;
 			}
         }
@@ -88,27 +88,27 @@ public class ComboAction implements EnumAction
 	
 	public boolean isMove()
 	{
-		return (m_nTag&EnumMove)==EnumMove;
+		return (m_nTag&EnumIntActionMove)==EnumIntActionMove;
 	}
 	
 	public boolean isScale()
 	{
-		return (m_nTag&EnumScale)==EnumScale;
+		return (m_nTag&EnumIntActionScale)==EnumIntActionScale;
 	}
 
 	public boolean isAnchor()
 	{
-		return (m_nTag&EnumAnchor)==EnumAnchor;
+		return (m_nTag&EnumIntActionAnchor)==EnumIntActionAnchor;
 	}
 	
 	public boolean isRotate()
 	{
-		return (m_nTag&EnumRotate)==EnumRotate;
+		return (m_nTag&EnumIntActionRotate)==EnumIntActionRotate;
 	}
 	
 	public boolean isColor()
 	{
-		return (m_nTag&EnumColor)==EnumColor;
+		return (m_nTag&EnumIntActionColour)==EnumIntActionColour;
 	}
 	
 	public int getTag()

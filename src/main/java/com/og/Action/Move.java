@@ -10,7 +10,7 @@ public class Move extends Action
 	public Move()
 	{
 		m_ActonDateVal = new ActionDate();
-		m_nTag = EnumMove;
+		m_nTag = EnumIntActionMove;
 		m_nDuration = 0;
 		m_nDelay = 0;
 		m_ActonDateVal.m_vec2Move = new Vector2();

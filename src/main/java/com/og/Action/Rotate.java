@@ -8,7 +8,7 @@ public class Rotate extends Action
 	public Rotate()
 	{
 		m_ActonDateVal = new ActionDate();
-		m_nTag = EnumRotate;
+		m_nTag = EnumIntActionRotate;
 		m_nDuration = 0;
 		m_nDelay = 0;
 		m_ActonDateVal.m_fRotate = 0.0f;

@@ -14,7 +14,7 @@ public class Scale extends Action
 	public Scale()
 	{
 		m_ActonDateVal = new ActionDate();
-		m_nTag = EnumScale;
+		m_nTag = EnumIntActionScale;
 		m_nDuration = 0;
 		m_nDelay = 0;
 		m_ActonDateVal.m_vec2Scale = new Vector2();

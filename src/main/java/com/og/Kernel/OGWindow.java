@@ -437,6 +437,16 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	}
 	
 	/**
+	 * Appends each argument, in order, to the custom slots (read back with GetCustom).
+	 */
+	public void AddCustom(Object... args){
+		if(ObjAryCustom == null)
+			return;
+		for(Object arg : args)
+			ObjAryCustom.add(arg);
+	}
+	
+	/**
 	 * 绑定自定丅浴
 	 * @param Custom：自定丅浴冉嵌
 	 */

@@ -40,6 +40,8 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 	    {"map_4","map_select"},{"map_5","map_select"},
 	    {"map_6","map_select"},
 	};
+	private Vector<String> m_vecTagBtnName;
+	private Vector<Integer> m_vecMapPass;
 	private int m_nTipsNumLog=0;//提示节点
 	private boolean m_bShowTips=false;//可否显示提示按钮
 	

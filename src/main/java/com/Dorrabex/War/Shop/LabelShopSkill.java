@@ -278,7 +278,7 @@ public class LabelShopSkill extends Layer implements ServerMessage
 	{
 		switch(event)
 		{
-			case EVENT_CREATE:
+			case EVENT_WINDOW_ENTER:
 			{
 				
 			}

@@ -62,8 +62,8 @@ public class SceneLogo extends Scene {
 		// With no logo files the fade loop has nothing to show, so the scene switch is done here
 		// instead.
 		if (name == null || name.length == 0) { 
-			Kernel.GetScene("logo").Hide(false);   // 隐藏logo场景
-			Kernel.GetScene("Loading").Show(true);   // 显示加载场景			
+			Kernel.GetScene("SceneLogo").Hide(false);   // 隐藏logo场景
+			Kernel.GetScene("SceneLoading").Show(true);   // 显示加载场景			
 		}
 	}
 
