@@ -1,11 +1,14 @@
 /*
  * Stand-in for the device's OpenGL ES (GL10), which the host can't have: every call does nothing
- * and returns a default, except glGenTextures, which hands out texture ids 1, 2, 3 ...
+ * and returns a default, except glGenTextures, which hands out texture ids 1, 2, 3 ..., and
+ * glTexCoordPointer, whose buffers are kept in a set, so that the host can tell which images a
+ * frame drew.
  */
 package host;
 
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
+import java.util.Set;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -14,7 +17,7 @@ public final class FakeGL {
 	private FakeGL() {
 	}
 
-	public static GL10 create() {
+	public static GL10 create(final Set<Object> texCoords) {
 		final int[] next = {1};
 		return (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class},
 				(proxy, method, args) -> {
@@ -26,6 +29,8 @@ public final class FakeGL {
 							return System.identityHashCode(proxy);
 						return "FakeGL";
 					}
+					if (name.equals("glTexCoordPointer"))
+						texCoords.add(args[3]);
 					if (name.equals("glGenTextures")) {
 						int n = (Integer) args[0];
 						if (args[1] instanceof IntBuffer) {

@@ -11,7 +11,10 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -30,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import com.Dorrabex.ZomRise.MyMain;
+import com.og.Kernel.Image;
 import com.og.Kernel.Kernel;
 import com.og.Kernel.Scene;
 
@@ -37,7 +41,8 @@ public class Host {
 
 	private ActivityController<MyMain> controller;
 	private MyMain game;
-	private final GL10 gl = FakeGL.create();
+	private final Set<Object> drawn = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
+	private final GL10 gl = FakeGL.create(drawn);
 	private File dataDir;
 
 	/** Starts the game; saved data is read from dataDir (when not null) and written back by close. */
@@ -69,6 +74,7 @@ public class Host {
 
 	public void frames(int n) {
 		for (int i = 0; i < n; i++) {
+			drawn.clear();
 			game.onDrawFrame(gl);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
@@ -124,6 +130,15 @@ public class Host {
 	public void answer(boolean yes) {
 		dialog().getButton(yes ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** True when the last frame drew the named image whole (not a piece of it). */
+	public boolean shows(String imageName) {
+		return shows(Kernel.GetImage(imageName));
+	}
+
+	public boolean shows(Image image) {
+		return image != null && drawn.contains(image.m_TexCoords);
 	}
 
 	public String scene() {

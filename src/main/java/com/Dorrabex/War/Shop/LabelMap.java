@@ -256,7 +256,7 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 		if (state)
 		{
 			ChangeSelectState(_nMapIndex);
-			SetSelectMapIndex(_nMapIndex);
+			SetProAutoMapPassIndex(_nMapIndex);
 			int _handle=m_vecMapPass.get(_nPass);
 			TagStateButton _tempTagbtn=(TagStateButton)Kernel.getWindow(_handle);
 			if(_tempTagbtn!=null)
