@@ -91,6 +91,11 @@ public class Host {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 	}
 
+	/** Moves a held finger. */
+	public void move(float x, float y) {
+		touch(MotionEvent.ACTION_MOVE, x, y);
+	}
+
 	public void release(float x, float y) {
 		touch(MotionEvent.ACTION_UP, x, y);
 	}
@@ -107,7 +112,7 @@ public class Host {
 		press(x1, y1);
 		frames(1);
 		for (int i = 1; i <= 10; i++) {
-			touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10f, y1 + (y2 - y1) * i / 10f + (i % 2) * 0.5f);
+			move(x1 + (x2 - x1) * i / 10f, y1 + (y2 - y1) * i / 10f + (i % 2) * 0.5f);
 			frames(1);
 		}
 		release(x2, y2);

@@ -512,9 +512,8 @@ public class FightFunction
 		{
 			float _moneyPosx = 320 + 16;
 			float _moneyPosy = 64;
-			int goldnum = API.TempData.getSkillNPCGoldNum();
-			// Saved money plus the gold picked up in this fight.
-			int _nMoneyNum = (WPE.GetPlayMoney() + goldnum);
+			// The saved money, to which each kill has already added its gold.
+			int _nMoneyNum = WPE.GetPlayMoney();
 			g.drawNumber(_numim, _moneyPosx, _moneyPosy, 0.0f, 0.5f, 1.0f, 1.0f, 0.0f, (int)_nMoneyNum, 1.0f, -1);
 		}	
 	}

@@ -117,7 +117,7 @@ public class FightLayer extends Scene {
 		//根据返回时带的参数决定跳转到地图场景还是重置关卡
 		API.FightFunction.setFightResurgence();
 		// Slot 0 holds the return target. "SceneMapPass" leaves for the map; "FightLayer" resets
-		// the level through event 13.
+		// the level through event 13, once.
 		Object _tempObj = GetCustom(0);
 		String _str = Tools.ConvertString(_tempObj);
 		if(_str.equals("SceneMapPass"))
@@ -131,6 +131,7 @@ public class FightLayer extends Scene {
 			if(_str.equals("FightLayer"))
 			{
 				this.This_Event(13);
+				ClearCustom();
 			}
 			Kernel.gameAudio.playSound("gameing");
 		}
