@@ -1,46 +1,23 @@
 package com.Dorrabex.ZomRise.Logic;
 
 import android.graphics.RectF;
-import android.view.KeyEvent;
 
-import com.og.DataTool.Tools;
 import com.og.Kernel.Graphics;
 import com.og.Kernel.Image;
 import com.og.Kernel.Kernel;
-import com.og.Kernel.Scene;
 
 /**
- * Overlay scene showing the help text. Any touch release returns to the calling scene in slot 0
- * (StartGame, FightLayer or InterfacePause; the fight callers also put true in slot 1).
+ * Overlay scene showing the help text. As GameAbout, any touch release returns with Back2Scene to
+ * the calling scene in slot 0 (StartGame, FightLayer or InterfacePause; the fight callers also put
+ * true in slot 1), and exit clears the slots.
  */
-public class GameHelp extends Scene {
+public class GameHelp extends GameAbout {
 
 	public GameHelp(String name) {
 		super(name);
 		
 	}
 
-	//游戏启动时 第一时间被调用初始化
-	public void init() {
-		
-	}
-	
-	public void ReturnBackScene()
-	{
-		
-		
-		// Slot 0 holds the name of the scene to return to. An empty name leaves this scene open.
-		// Back2Scene, not GotoScene: only it resumes the caller that ShowScene paused.
-		Object _tempObj = this.GetCustom(0);
-		String _strSceneName = Tools.ConvertString(_tempObj);
-		if(!_strSceneName.equals(""))
-		{
-			Back2Scene(_strSceneName);//返回上一个场景
-		}
-
-		
-	}
-	
 	public void Paint(Graphics g) {
 			
 			float _ScreenWidth = Kernel.GetScreenWidth();
@@ -60,86 +37,4 @@ public class GameHelp extends Scene {
 			g.drawImagef(_Help_word,400.0f,294,0.5f, 0.5f, 1.0f, 1.0f, 0.0f, -1);
 		
 	}
-		
-	public void PaintOver(Graphics g) {
-		
-		
-	}
-			
-	/* 
-	 * UpDate()是不停循环调用的，你可以在此方法中每隔
-	 * 一段时间去生成像子弹，怪，在这里可以生成数据，不要
-	 * 在Paint函数中生成，那样对效率有影响
-     *
-	 */
-	public void UpDate() {
-		
-	}
-	
-	
-	
-	public void enter() 
-	{
-	}
-	
-	public void exit() 
-	{
-		//退出时清理数据
-		ClearCustom();
-	}
-	
-	public void pause() 
-	{
-	}
-	
-	public void resume() 
-	{
-	}
-	
-	
-	public void This_Event(int event) 
-	{
-		super.This_Event(event);
-	}
-	
-	public void Action_End(int id)	{}
-	
-	/*---------------------------------------下面为基本触控事件及按键响应函数-----------------------------------*/
-	public boolean OnTouchPressed(int id, float x, float y) 
-	{
-		/*返回值：  如果控件处理了此事件请返回true.继续调用覆盖在上层的控件
-		 * 无效， 下层就不会接受此事件
-		 */
-		//下面参数参考：x－－按下的点在屏幕上真实点x坐标   y－－按下的点在屏幕上真实点y坐标
-		
-		return false;
-	}
-
-	public boolean OnTouchMoved(int id, float x, float y) 
-	{
-		//下面参数参考：x－－拖动的点在屏幕上真实点x坐标   y－－拖动的点在屏幕上真实点y坐标
-		return false;
-	}
-	
-	public boolean OnTouchReleased(int id, float x, float y) 
-	{
-		//下面参数参考：x－－放开的点在屏幕上真实点x坐标   y－－放开的点在屏幕上真实点y坐标
-		this.ReturnBackScene();//返回上一个场景
-
-		return false;
-	}
-	
-	public boolean KeyPressed(int keyCode, KeyEvent event) 
-	{
-		return false;
-		//按键编程时请看AndroId SDK说明
-	}
-
-	public boolean KeyReleased(int keyCode, KeyEvent event) 
-	{
-		return false;
-		//按键编程时请看AndroId SDK说明
-	}
-	
-
 }
