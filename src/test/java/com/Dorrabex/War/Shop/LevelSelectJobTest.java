@@ -15,6 +15,8 @@ import com.og.Kernel.Image;
 import com.og.Kernel.Kernel;
 import com.og.KernelControl.TagStateButton;
 
+import com.Dorrabex.ZomRise.Player;
+
 import host.Host;
 
 /** Level select: seven maps, twenty passes with their lock states, the lock tip, the gold, back. */
@@ -35,8 +37,7 @@ public class LevelSelectJobTest {
 
 	@Test
 	public void mapsAndPassesShowTheirLockStatesAndALockedPassIsRefused() throws Exception {
-		Host host = new Host().start(null);
-		assertTrue(host.waitFor("StartGame", 600));
+		Host host = Player.startGame();
 		WPE.ModifiyStoreMapPassState(0, 0, true);
 		WPE.ModifiyStoreMapPassState(0, 1, true);
 		host.tap(572, 287);

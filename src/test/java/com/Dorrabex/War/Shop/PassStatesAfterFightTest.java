@@ -11,6 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 import com.Dorrabex.War.Public.WPE;
 import com.og.Kernel.Kernel;
 
+import com.Dorrabex.ZomRise.Player;
+
 import host.Host;
 
 /** Back from a fight on map 1, the wheel shows map 1 and the passes show map 1's lock states. */
@@ -19,8 +21,7 @@ public class PassStatesAfterFightTest {
 
 	@Test
 	public void passesShowTheFoughtMapsStatesNotMapZeros() throws Exception {
-		Host host = new Host().start(null);
-		assertTrue(host.waitFor("StartGame", 600));
+		Host host = Player.startGame();
 		for (int pass = 0; pass < 20; pass++)
 			WPE.ModifiyStoreMapPassState(0, pass, true);
 		host.tap(572, 287);

@@ -12,6 +12,8 @@ import com.Dorrabex.War.Public.WPE;
 import com.Dorrabex.ZomRise.Data.API;
 import com.og.Kernel.Kernel;
 
+import com.Dorrabex.ZomRise.Player;
+
 import host.Host;
 
 /** Start a fight: a double tap on an unlocked pass starts FightLayer on that map and pass. */
@@ -20,8 +22,7 @@ public class StartFightJobTest {
 
 	@Test
 	public void aDoubleTapOnAnUnlockedPassStartsItsFightWithTheFightMusic() throws Exception {
-		Host host = new Host().start(null);
-		assertTrue(host.waitFor("StartGame", 600));
+		Host host = Player.startGame();
 		WPE.ModifiyStoreMapPassState(1, 0, true);
 		WPE.ModifiyStoreMapPassState(1, 1, true);
 		host.tap(572, 287);

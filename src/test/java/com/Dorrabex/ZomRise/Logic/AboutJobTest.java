@@ -7,6 +7,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.Dorrabex.ZomRise.Player;
+
 import host.Host;
 
 /** About: Btn_about opens GameAbout over the menu; a tap anywhere returns. */
@@ -15,8 +17,7 @@ public class AboutJobTest {
 
 	@Test
 	public void aboutOpensOverTheMenuAndATapReturns() throws Exception {
-		Host host = new Host().start(null);
-		assertTrue(host.waitFor("StartGame", 600));
+		Host host = Player.startGame();
 		host.tap(32, 447);
 		assertEquals("GameAbout", host.scene());
 		assertTrue(host.shows("About_word"));

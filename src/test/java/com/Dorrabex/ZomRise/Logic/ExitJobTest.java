@@ -9,6 +9,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.Dorrabex.ZomRise.Player;
+
 import host.Host;
 
 /** Exit: Btn_exit and the Back key ask; cancel keeps the game where it was (yes would end the JVM). */
@@ -17,8 +19,7 @@ public class ExitJobTest {
 
 	@Test
 	public void exitAndBackAskAndCancelKeepsPlaying() throws Exception {
-		Host host = new Host().start(null);
-		assertTrue(host.waitFor("StartGame", 600));
+		Host host = Player.startGame();
 		host.tap(572, 371);
 		assertNotNull(host.dialog());
 		host.answer(false);

@@ -8,6 +8,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.Dorrabex.ZomRise.Player;
+
 import host.Host;
 
 /** Help: Btn_help opens GameHelp over the menu; a tap returns to StartGame. */
@@ -16,8 +18,7 @@ public class HelpJobTest {
 
 	@Test
 	public void helpOpensOverTheMenuAndATapReturns() throws Exception {
-		Host host = new Host().start(null);
-		assertTrue(host.waitFor("StartGame", 600));
+		Host host = Player.startGame();
 		host.tap(32, 30);
 		assertEquals("GameHelp", host.scene());
 		assertTrue(host.shows("Title_Help"));

@@ -8,6 +8,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import com.Dorrabex.ZomRise.Player;
+
 import host.Host;
 
 /** More games: the stand-in's message shows and the menu stays usable. */
@@ -16,8 +18,7 @@ public class MoreGamesJobTest {
 
 	@Test
 	public void moreGamesShowsTheMessageAndTheMenuGoesOn() throws Exception {
-		Host host = new Host().start(null);
-		assertTrue(host.waitFor("StartGame", 600));
+		Host host = Player.startGame();
 		host.tap(767, 447);
 		assertEquals("No more games are available here.", ShadowToast.getTextOfLatestToast());
 		assertEquals("StartGame", host.scene());

@@ -12,6 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 import com.og.Kernel.GameAudio;
 import com.og.Kernel.Kernel;
 
+import com.Dorrabex.ZomRise.Player;
+
 import host.Host;
 
 /** Settings: music and sound effects switch off and on, each toggle shows its state, close returns. */
@@ -20,8 +22,7 @@ public class SettingsJobTest {
 
 	@Test
 	public void togglesSilenceAndRestoreMusicAndEffects() throws Exception {
-		Host host = new Host().start(null);
-		assertTrue(host.waitFor("StartGame", 600));
+		Host host = Player.startGame();
 		GameAudio audio = Kernel.gameAudio;
 		assertTrue(audio.get("startmenu").isPlaying());
 		host.tap(767, 32);
