@@ -347,12 +347,12 @@ public class Public implements ServerMessage{
 				if(_arrow_left){ 
 					for(int i=tempAry.size()-1;i>=0;i--){
 						i_index = tempAry.get(i);
-						int _cur_no_index = i_index;
+						int _cur_no_index = Tools.ConvertInt(m_XmlParser.GetXmlSection(i_index,8));
 						if(no_index == _cur_no_index){
 							if((i-1) < 0){//左箭头:该序列小于0
 								for(int j=tempAry.size()-1;j>=0;j--){
 									int _f_last_index = tempAry.get(j);
-									if(no_index != _f_last_index){
+									if(i_index != _f_last_index){
 										return _f_last_index;
 									}
 								}
@@ -366,12 +366,12 @@ public class Public implements ServerMessage{
 				}else{//右箭头
 					for(int i=0;i<tempAry.size();i++){
 						i_index = tempAry.get(i);
-						int _cur_no_index = i_index;
+						int _cur_no_index = Tools.ConvertInt(m_XmlParser.GetXmlSection(i_index,8));
 						if(no_index == _cur_no_index){
 							if((i+1) >= tempAry.size()){//右箭头:该序列已是最后一个元素
 								for(int j=0;j<tempAry.size();j++){
 									int _f_last_index = tempAry.get(j);
-									if(no_index != _f_last_index){
+									if(i_index != _f_last_index){
 										return _f_last_index;
 									}
 								}

@@ -463,11 +463,11 @@ public class LabelShopSkill extends Layer implements ServerMessage
 			float _ShowPosX = GetChildLnitPosX(m_nCurIndex);
 			float _CurPosX = GetChildCurrentPosX(m_nCurIndex);
 			// The step grows by 5 each frame, starting at -20 after the -15 set in UpDate, so the
-			// buttons decelerate nowhere. The slide ends on the frame where the next step would
-			// carry the first button past its resting X.
+			// buttons decelerate nowhere. On the frame where the next step would carry the first
+			// button past its resting X, the buttons move onto it instead and the slide ends.
 			if(m_fChildSpeedPosX + _CurPosX <= _ShowPosX)
 			{
-				m_fChildSpeedPosX = _CurPosX - _ShowPosX;
+				_ofstModiflyX = _ShowPosX - _CurPosX;
 				m_fChildSpeedPosX = 0;
 				m_bChildAniEvent = false;
 				SetAniState(EnumInvalidState);

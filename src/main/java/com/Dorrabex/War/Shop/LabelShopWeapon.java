@@ -438,10 +438,10 @@ public class LabelShopWeapon extends Layer implements ServerMessage {
 			float _ofstModiflyX = 0;
 			float _ShowPosX = GetChildLnitPosX(m_nCurIndex);
 			float _CurPosX = GetChildCurrentPosX(m_nCurIndex);
-			// The slide stops once the next step would reach the configured X of the first button.
-			// That final frame moves nothing.
+			// Once the next step would reach the configured X of the first button, the final frame
+			// moves the buttons onto it and the slide stops.
 			if ((_CurPosX + m_fChildSpeedPosX) <= _ShowPosX) {
-				m_fChildSpeedPosX = _CurPosX - _ShowPosX;
+				_ofstModiflyX = _ShowPosX - _CurPosX;
 				m_fChildSpeedPosX = 0f;
 				m_bChildAniEvent = false;
 				SetAniState(EnumInvalidState);

@@ -18,7 +18,7 @@ public class Boss_2 extends BossBase  {
 		super();
 		// Stats come from the current map ID, not from the type passed to BossManager.Create.
 		m_BossStruct=XMLManager.BOSS.GetBossInfo(API.Tollgate.getMapID());		
-		m_BossSpriteX= new SpriteX(Kernel.GetSpx(m_BossStruct.Boss_SpriteXName));
+		m_BossSpriteX= m_BossStruct == null ? null : new SpriteX(Kernel.GetSpx(m_BossStruct.Boss_SpriteXName));
 		if ((m_BossStruct != null)&&(m_BossSpriteX!=null)) {
 			m_x = _X;
 			m_y = _Y;

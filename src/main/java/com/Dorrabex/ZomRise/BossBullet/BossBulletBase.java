@@ -79,7 +79,7 @@ abstract public class BossBulletBase extends HitObject{
 	/**
 	 * The timer fields are static, so every bullet shares one interval. The interval is in
 	 * milliseconds. The first call stores the time and returns true. Once the interval passes, the
-	 * flag clears and the next call starts over.
+	 * next call stores the time again and returns true.
 	 */
 	protected boolean GetIntervalSkillNpcMoney(int _nIntervalTime)
 	{
@@ -96,8 +96,8 @@ abstract public class BossBulletBase extends HitObject{
 			if (currentTime - lastTime0 >= _nIntervalTime)
 			{
 				//时间已到，可以再次执行
-				_bIntlMillis0 = false;;
-				result = false;
+				lastTime0 = currentTime;
+				result = true;
 			}
 			else
 			{

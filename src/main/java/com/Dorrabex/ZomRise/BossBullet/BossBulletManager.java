@@ -47,6 +47,7 @@ public class BossBulletManager extends InterValTime{
 				if (tempBulletBase.m_BossBulletPlayTime <= 0) 
 				{
 					m_BossBulletBases.remove(i);
+					i--;
 				}
 			}
 		}

@@ -98,8 +98,8 @@ public abstract class BulletBase extends HitObject
 			long now = Kernel.GetSysTimeMillis();
 			if(now - lastTime0 >= _nIntervalTime)
 			{
-				_bIntlMillis0 = false;
-				_bCanDo = false;
+				lastTime0 = now;
+				_bCanDo = true;
 			}
 			else
 			{

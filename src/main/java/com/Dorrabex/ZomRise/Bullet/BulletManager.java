@@ -122,6 +122,7 @@ public class BulletManager extends InterValTime
 						tempBulletBase.m_y <= -5 || tempBulletBase.m_y >= 485)
 				{
 					m_BulletBase.remove(i);
+					i--;
 				}
 			}
 		}

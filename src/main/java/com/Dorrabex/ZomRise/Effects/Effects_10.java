@@ -50,10 +50,8 @@ public class Effects_10 extends EffectsBase{
 	public void Paint(Graphics g) {
 		// A gold amount of 0 or less draws nothing, but the coin still moves along the path.
 		if(m_EffectSprite!=null && m_GoldNumJIAN!=null && m_GoldNum!=null && m_GoldNumMoney!=null && m_goldNum>0){
-			m_EffectSprite.Paint(g);
-			// The sprite is drawn before setPosition, so it shows the position set on the previous
-			// Paint.
 			m_EffectSprite.setPosition(m_x, m_y);
+			m_EffectSprite.Paint(g);
 			
 			// The unit image follows the digits at 23 px each. For example, 150 has 3 digits, so
 			// the unit sits at m_x + 40 + 69.

@@ -94,6 +94,7 @@ public class FightLayer extends Scene {
 		m_IsCreatBullet = false;
 		m_nShootBulletNumLog = 0;
 		m_bShowShootBulletTips = false;
+		m_nShowStBulletTipsNum = 0;
 	}
 	
 	public void enter() 
@@ -499,8 +500,8 @@ public class FightLayer extends Scene {
 
 	public boolean OnTouchReleased(int id, float x, float y) 
 	{
-		
-		if(IsvalidRectArea(x , y))
+		// A release anywhere ends a shot begun in the fire band.
+		if(IsvalidRectArea(x , y) || m_IsCreatBullet)
 		{
 			m_IsCreatBullet = false;
 			API.TempData.setTouchStatus(0);

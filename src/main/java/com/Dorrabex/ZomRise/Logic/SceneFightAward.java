@@ -353,7 +353,7 @@ public class SceneFightAward extends Scene {
     @Override
     public void enter() {
 		Kernel.gameAudio.stopSound("gameing");	 //停止游戏中的背景音乐
-		if( !GetWinState() ) Kernel.gameAudio.playSound("soundAward", false ) ;
+		if( GetWinState() ) Kernel.gameAudio.playSound("soundAward", false ) ;
 		else Kernel.gameAudio.playSound("gameover", false ) ;
     }
 

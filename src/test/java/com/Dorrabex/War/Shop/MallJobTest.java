@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import com.Dorrabex.ZomRise.Player;
+import com.og.DataTool.Tools;
 import com.og.Kernel.Kernel;
 import com.og.Kernel.OGWindow;
 import com.og.KernelControl.Button;
@@ -34,6 +35,14 @@ public class MallJobTest {
 		return items;
 	}
 
+	/** The items that slid in stand on the X their table gives them (custom slot 0). */
+	private static void itemsRestOnTheirX(String label) {
+		OGWindow shop = Kernel.getWindow(label);
+		for (int i = 0; i < shop.length(); i++)
+			if (shop.getIndexChild(i) instanceof Button && shop.getIndexChild(i).GetPosX() < 800)
+				assertEquals(Tools.Convertfloat(shop.getIndexChild(i).GetCustom(0)), shop.getIndexChild(i).GetPosX(), 0.01f);
+	}
+
 	@Test
 	public void bothShopsShowTheirTabsAndTheMallReturns() throws Exception {
 		Host host = Player.startGame();
@@ -45,12 +54,14 @@ public class MallJobTest {
 			assertNotNull(Kernel.getWindow("LabelShopWeapon_TypeBtn_" + tab));
 		host.frames(30);
 		assertEquals(Set.of("shop_weapon_4", "shop_weapon_5", "shop_weapon_6"), itemsOnScreen("LabelShopWeapon"));
+		itemsRestOnTheirX("LabelShopWeapon");
 		assertTrue(host.shows(Kernel.GetImageMgr().GetImageset("UseNum0").GetImage(1 + 9)));
 
 		host.tap(485, 396);
 		host.frames(60);
 		assertTrue(host.shows("shop_gunsan_1") && host.shows("shop_gunchong_0"));
 		assertEquals(Set.of("shop_weapon_2", "shop_weapon_3"), itemsOnScreen("LabelShopWeapon"));
+		itemsRestOnTheirX("LabelShopWeapon");
 		// tab 3 stands two tabs right of the middle one
 		host.drag(570, 396, 400, 396);
 		host.frames(60);
@@ -66,6 +77,7 @@ public class MallJobTest {
 		host.frames(60);
 		assertEquals(6, itemsOnScreen("LabelShopSkill").size());
 		assertTrue(itemsOnScreen("LabelShopSkill").contains("shop_skill_6"));
+		itemsRestOnTheirX("LabelShopSkill");
 		host.tap(235, 31);
 		assertNotNull(Kernel.getWindow("LabelShopWeapon"));
 		assertNull(Kernel.getWindow("LabelShopSkill"));

@@ -52,6 +52,15 @@ public class AimAndFireJobTest {
 		float toward = Tools.GetRotateAngel(API.Role.getRolePointXY(), new android.graphics.PointF(600, 200));
 		for (BulletBase bullet : fired)
 			assertEquals(toward, bullet.m_angle, 2f);
+		// a finger that slides from the fire band onto the bottom panel and lifts there stops the gun
+		host.press(600, 200);
+		host.frames(10);
+		host.move(400, 465);
+		host.release(400, 465);
+		Set<BulletBase> flying = Collections.newSetFromMap(new IdentityHashMap<BulletBase, Boolean>());
+		flying.addAll(API.BulletManager.m_BulletBase);
+		host.frames(12);
+		assertTrue(flying.containsAll(API.BulletManager.m_BulletBase));
 
 		host.tap(547, 436);
 		assertEquals(4, API.Firearms.getSelectCurrentFirearmsLV());

@@ -26,6 +26,8 @@ public class AwardScreenJobTest {
 		Player.startFight(host, 0, 0);
 		Player.fightOn(host, 3000);
 		assertEquals("SceneFightAward", host.scene());
+		assertTrue(Kernel.gameAudio.get("soundAward").isPlaying());
+		assertFalse(Kernel.gameAudio.get("gameover").isPlaying());
 		host.frames(120);
 		assertTrue(host.shows("win_text") && host.shows("jixutiaozhan") && host.shows("chongxintiaozhan"));
 		assertFalse(WPE.GetStoreMapPassState(0, 1));

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.Dorrabex.War.Public.WPE;
 import com.Dorrabex.ZomRise.Player;
 import com.Dorrabex.ZomRise.Boss.BossBase;
+import com.Dorrabex.ZomRise.BossBullet.BossBulletBase;
 import com.Dorrabex.ZomRise.Data.API;
 import com.og.Kernel.Kernel;
 
@@ -34,14 +35,14 @@ public class BossPassJobTest {
 		assertNotNull(boss);
 		ArrayList<PointF> path = Kernel.GetSpx("BossMapPath").getReferenceArrayList();
 		boolean onPath = false, hurtByBossBullet = false;
-		// no firing yet: a boss bullet leaves only by hitting the fortress
+		// no firing yet: only the fortress ends a boss bullet's play time, in the frame it hits
 		for (int i = 0; i < 600 && !hurtByBossBullet; i++) {
 			float hp = API.Role.getRoleHP();
-			int bossBullets = API.BossBulletManager.m_BossBulletBases.size();
 			host.frames(1);
 			for (PointF point : path)
 				onPath |= Math.abs(point.x - boss.m_x) < 20 && Math.abs(point.y - boss.m_y) < 20;
-			hurtByBossBullet = API.BossBulletManager.m_BossBulletBases.size() < bossBullets && API.Role.getRoleHP() < hp;
+			for (BossBulletBase bullet : API.BossBulletManager.m_BossBulletBases)
+				hurtByBossBullet |= bullet.m_BossBulletPlayTime <= 0 && API.Role.getRoleHP() < hp;
 		}
 		assertTrue(onPath);
 		assertTrue(hurtByBossBullet);

@@ -1,6 +1,7 @@
 package com.Dorrabex.ZomRise.Logic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -11,6 +12,7 @@ import com.Dorrabex.War.Public.WPE;
 import com.Dorrabex.ZomRise.Player;
 import com.Dorrabex.ZomRise.Data.API;
 import com.Dorrabex.ZomRise.NPC.NPCBase;
+import com.og.Kernel.Kernel;
 
 import host.Host;
 
@@ -72,6 +74,8 @@ public class FortressJobTest {
 		assertTrue(host.shows("chongzhi"));
 		host.tap(325, 371);
 		assertTrue(host.waitFor("SceneFightAward", 5));
+		assertTrue(Kernel.gameAudio.get("gameover").isPlaying());
+		assertFalse(Kernel.gameAudio.get("soundAward").isPlaying());
 		host.frames(60);
 		assertTrue(host.shows("lose_text"));
 		assertTrue(host.shows("xuanzeguanka"));
