@@ -53,7 +53,7 @@ public class ActionPlay
 		setState(m_nPlay);
 		if(null != m_ComboAction)
 		{
-			Kernel.GetTimerMgr().timer_start(m_nTimer, m_ComboAction.getDelay()+m_ComboAction.getDuration());
+			Kernel.GetTimerMgr().timer_start(m_nTimer, m_ComboAction.getDelay()+m_ComboAction.getDuration(), speed);
 			m_ActionDate.Reset();
 			if(m_bInvert)
 			{

@@ -19,6 +19,7 @@ public class Rotate extends Action
 		Rotate r = new Rotate();
 		r.m_fStart = start;
 		r.m_fEnd = end;
+		r.m_ActonDateVal.m_fRotate = start;
 		r.m_nDelay = Delay;
 		r.m_nDuration = duration;
 		return r;
