@@ -351,7 +351,7 @@ public class Tools {
 	 * @return
 	 */
 	public static float rotateVectorX(float vec_x, float vec_y, float angle) {
-		return getVectorX(getAngle(vec_x, vec_y), getlength(vec_x, vec_y));
+		return getVectorX(getAngle(vec_x, vec_y) + angle, getlength(vec_x, vec_y));
 	}
 
 	/**
@@ -363,7 +363,7 @@ public class Tools {
 	 * @return
 	 */
 	public static float rotateVectorY(float vec_x, float vec_y, float angle) {
-		return getVectorY(getAngle(vec_x, vec_y), getlength(vec_x, vec_y));
+		return getVectorY(getAngle(vec_x, vec_y) + angle, getlength(vec_x, vec_y));
 	}
 
 	/**
