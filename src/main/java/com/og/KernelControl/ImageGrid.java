@@ -28,7 +28,7 @@ public class ImageGrid extends OGWindow {
 	protected float m_fGridHeight; // 区域高度
 	protected int m_nHitGridIndex; // 点中的格子Index
 	protected String m_StrBGImage; // 地图背景图
-	protected ArrayList<String> m_ArrayListItem;
+	protected ArrayList<String> m_ArrayListItem = new ArrayList<String>();
 	private boolean m_bDragMode = false; // true 横向false纵向
 	private boolean m_bDragMove; // 拖拽state
 	protected float m_ptestosx;
@@ -36,7 +36,7 @@ public class ImageGrid extends OGWindow {
 	private float m_fPressXpos;
 
 	/**
-	 * The arguments are not stored; all fields keep Java defaults.
+	 * The arguments are not stored; the fields keep their defaults and the item list starts empty.
 	 */
 	public ImageGrid(float _XPos, float _YPos, int _row, int _col, Image _im) {
 		/* 参数未使用 */
@@ -235,9 +235,8 @@ public class ImageGrid extends OGWindow {
 	public void Paint(Graphics g) {
 		if (m_grid_im != null) {
 			/* 绘制背景图 */
-			m_StrBGImage = "change";
-			if (!m_StrBGImage.equals("")) {
-				Image _tempim = Kernel.GetImage("map_0");
+			if (m_StrBGImage != null && !m_StrBGImage.equals("")) {
+				Image _tempim = Kernel.GetImage(m_StrBGImage);
 				if (_tempim != null) {
 					float XposScale = _tempim.GetWidth();
 					float YposScale = _tempim.GetHeight();
@@ -320,8 +319,7 @@ public class ImageGrid extends OGWindow {
 				m_ptestosy = _fDragOfsty;
 			}
 		} else if (found) {
-			// A drag ending in a release still reaches here, because the release sets found after
-			// the move cleared it.
+			// Only a release with no move since the press sets found, so a drag is no click.
 			HitRect(m_posx, m_posy);
 			Down(m_nHandle);
 			found = false;
@@ -363,7 +361,7 @@ public class ImageGrid extends OGWindow {
 	@Override
 	public boolean OnTouchReleased(int nID, float fX, float fY) {
 		DebugSetHandle(-1);
-		if (m_Down) {
+		if (m_Down && !m_bDragMove) {
 			found = true;
 		}
 		m_Down = false;
