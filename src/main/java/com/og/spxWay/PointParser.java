@@ -120,8 +120,8 @@ public class PointParser implements EnumDirection{
 	 * @param end_index 结束索引值
 	 */
 	protected void split_index(int start_index,int end_index){
-		// Out-of-range bounds add nothing, but start >= end still appends an empty sub-list.
-		if(start_index < 0 || end_index > ArryPointList.size()){
+		// Out-of-range bounds and start >= end add nothing, so no sub-list is empty.
+		if(start_index < 0 || end_index > ArryPointList.size() || start_index >= end_index){
 			return ;
 		}
 		
@@ -148,10 +148,13 @@ public class PointParser implements EnumDirection{
 	 * @param _nAutoIndex 子集合的索引下标
 	 */
 	public void SetAutoPointIndex(int _nAutoIndex){
-		// Accepts negatives and the count itself, which UpDate treats as out of range and answers
-		// with (0,0). Progress and the end flag are not reset.
-		if(_nAutoIndex <= GetAutoPointCount()){
+		// An index outside 0..count-1 is ignored. A new choice starts at its first point, with
+		// the end flag cleared and the direction computed afresh.
+		if(_nAutoIndex >= 0 && _nAutoIndex < GetAutoPointCount()){
 			m_nAutoRefIndex = _nAutoIndex;
+			m_nNeedArriveIndex = 0;
+			m_bIsWayEnd = false;
+			m_ComputerDirCtrl = true;
 		}
 	}
 	
@@ -186,7 +189,8 @@ public class PointParser implements EnumDirection{
 			return new PointF(0,0);
 		}
 		
-		// Nothing here clears m_bIsWayEnd, so once it is set every call returns (0,0).
+		// Nothing here clears m_bIsWayEnd, so once it is set every call returns (0,0) until
+		// SetAutoPointIndex chooses a path again.
 		if(IsWayEnd()){
 			return new PointF(0,0);
 		}
