@@ -119,7 +119,7 @@ public class Button extends OGWindow implements EnumButton {
 		if (this.m_nActionDown != -1) {
 			play_action(this.m_nActionDown, 1);
 		}
-		if (m_strDownSfx != "") {
+		if (!"".equals(m_strDownSfx)) {
 			Kernel.gameAudio.playSfx(m_strDownSfx);
 		}
 		return true;
@@ -134,7 +134,7 @@ public class Button extends OGWindow implements EnumButton {
 					&& fY < this.GetHeight()) {
 				// Down itself is deferred to UpDate.
 				m_bFound = true;
-				if (m_strUpSfx != "") {
+				if (!"".equals(m_strUpSfx)) {
 					Kernel.gameAudio.playSfx(m_strUpSfx);
 				}
 			}

@@ -134,7 +134,7 @@ public class StateButton extends OGWindow implements EnumButton {
 		if (action_down != -1)
 			play_action(action_down, 1);
 		// Defaults to empty, so a press is silent until setDownSfx is called.
-		if(downSfx!=""){
+		if(!"".equals(downSfx)){
 			Kernel.gameAudio.playSfx(downSfx);
 		}
 		return true;
@@ -164,7 +164,7 @@ public class StateButton extends OGWindow implements EnumButton {
 				// action still plays.
 				if (xpos > 0 && xpos < GetWidth() && ypos > 0 && ypos < GetHeight()) {
 					found = true;
-					if(upSfx!=""){
+					if(!"".equals(upSfx)){
 						Kernel.gameAudio.playSfx(upSfx);
 					}
 				}
