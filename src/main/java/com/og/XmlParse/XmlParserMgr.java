@@ -47,6 +47,7 @@ public class XmlParserMgr implements EnumXmlType {
 			names = Kernel.GetActivity().getAssets().list(path);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 		for(int i=0;i<names.length;i++){
 			if( names[i].indexOf(".") != -1 )
@@ -106,7 +107,8 @@ public class XmlParserMgr implements EnumXmlType {
 					if (_bStag) 
 					{
 						// The first config element is the header, and its attribute values name
-						// the column types. Unknown types are left out of the column list.
+						// the column types. Unknown types hold their place while the rows are read
+						// and are left out of the column list at the end.
 						if (!m_bDataTypeHead) 
 						{
 							final int _nAtbCount = parser.getAttributeCount();
@@ -116,7 +118,7 @@ public class XmlParserMgr implements EnumXmlType {
 								if (!_StrType.equals(XML_DATA_TYPE_0) && !_StrType.equals(XML_DATA_TYPE_1) && !_StrType.equals(XML_DATA_TYPE_2)
 										&& !_StrType.equals(XML_DATA_TYPE_3) && !_StrType.equals(XML_DATA_TYPE_4)) {
 									com.og.DataTool.OG_LOG.e("ImageXmlParser Parser XML error Its unknown DataType!!!!");
-									continue;
+									_StrType = XML_DATA_TYPE_UNKNOWN;
 								}
 
 								m_AryDataType.add(_StrType);
@@ -128,9 +130,9 @@ public class XmlParserMgr implements EnumXmlType {
 							ObjectArray _AryColObject = new ObjectArray();
 							for (int paramIndex = 0;
 									paramIndex != m_AryDataType.size(); paramIndex++) {
-								// Rows read attributes by position, from 0 up to the number of
-								// accepted header types. Values are stored as raw strings whatever
-								// the declared type.
+								// Rows read attributes by position, one per header attribute, and
+								// skip those under an unknown type. Values are stored as raw strings
+								// whatever the declared type.
 								String strAtbValue = parser.getAttributeValue(paramIndex);
 								final String _datatype = m_AryDataType.get(paramIndex);
 
@@ -162,6 +164,7 @@ public class XmlParserMgr implements EnumXmlType {
 			is.close();
 			is = null;
 			
+			m_AryDataType.removeAll(java.util.Collections.singleton(XML_DATA_TYPE_UNKNOWN));
 			// XmlParser copies the lists, so clearing them next leaves its data intact.
 			XmlParser _StXmlParser = new XmlParser(m_AryDataType,
 					m_AryXmlObj);
@@ -169,9 +172,15 @@ public class XmlParserMgr implements EnumXmlType {
 			// 清理缓存
 			ReadXmlEnd();
 		} catch (Exception e) {
-			// On any error the file is not registered and the buffers stay filled until the next
-			// ReadXmlBegin resets them.
+			// On any error the file is not registered, the stream is closed and the buffers stay
+			// filled until the next ReadXmlBegin resets them.
 			e.printStackTrace();
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e1) {
+				}
+			}
 		}
 	}
 	
