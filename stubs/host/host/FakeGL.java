@@ -2,12 +2,15 @@
  * Stand-in for the device's OpenGL ES (GL10), which the host can't have: every call does nothing
  * and returns a default, except glGenTextures, which hands out texture ids 1, 2, 3 ..., and
  * glTexCoordPointer, whose buffers are kept in a set, so that the host can tell which images a
- * frame drew.
+ * frame drew. The second form also keeps the arguments of the last call of each method, by name,
+ * for tests that check what a draw call sent.
  */
 package host;
 
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -18,6 +21,10 @@ public final class FakeGL {
 	}
 
 	public static GL10 create(final Set<Object> texCoords) {
+		return create(texCoords, new HashMap<String, Object[]>());
+	}
+
+	public static GL10 create(final Set<Object> texCoords, final Map<String, Object[]> lastCalls) {
 		final int[] next = {1};
 		return (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class},
 				(proxy, method, args) -> {
@@ -29,6 +36,7 @@ public final class FakeGL {
 							return System.identityHashCode(proxy);
 						return "FakeGL";
 					}
+					lastCalls.put(name, args);
 					if (name.equals("glTexCoordPointer"))
 						texCoords.add(args[3]);
 					if (name.equals("glGenTextures")) {

@@ -53,7 +53,7 @@ public class FrameAnimation {
 				
 				g.drawImage(m_Frame.getFrame(i).d_im, m_vec2Multiply.V1, m_vec2Multiply.V2, 
 						m_Frame.getFrame(i).m_vec2Anchor.V1, m_Frame.getFrame(i).m_vec2Anchor.V2,xs*m_Frame.getFrame(i).d_scale.V1,ys*m_Frame.getFrame(i).d_scale.V2, 
-						angle+m_Frame.getFrame(i).d_angle, alpha
+						angle+m_Frame.getFrame(i).d_angle, m_Colour.m_nArgb
 						);
 			}
 		}

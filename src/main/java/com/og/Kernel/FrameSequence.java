@@ -108,10 +108,10 @@ public class FrameSequence {
 	public void AddFramef(Image src, Vector2 pos, Vector2 anchor, Vector2 scale, int colour, float angle, int time) {
 		if (src == null)
 			return;
-		// The anchor arrives as a fraction of the image size and is turned into pixels in the
-		// caller's own vector. For example, 0.5 on a 64-wide image becomes 32.
-		anchor.V1 *= src.GetWidth();
-		anchor.V2 *= src.GetHeight();
+		// The anchor arrives as a fraction of the image size and is turned into pixels in a new
+		// vector, so the caller's vector keeps its fractions. For example, 0.5 on a 64-wide image
+		// becomes 32.
+		anchor = new Vector2(anchor.V1 * src.GetWidth(), anchor.V2 * src.GetHeight());
 		m_VecSequence.add( new Frame(
 										src, 
 										pos, 

@@ -176,15 +176,17 @@ public class OGGLRender
 				count = 0;
 				m_Colour.setARGB(colour);
 				Kernel.GL.glLoadIdentity();
-				float[] vertex = new float[12];
+				// Six vertices of x, y, z: x and y go through the transform, z is kept.
+				float[] vertex = new float[18];
 				Vector2 p = new Vector2();
 
-				while (count < 12) 
+				while (count < 18) 
 				{
 					transform.Multiply(transform, new Vector2(image.m_TriggerBuffer.get(count), image.m_TriggerBuffer.get(count + 1)), p);
 					vertex[count] = p.V1;
 					vertex[count + 1] = p.V2;
-					count += 2;
+					vertex[count + 2] = image.m_TriggerBuffer.get(count + 2);
+					count += 3;
 				}
 				
 				FloatBuffer newTriggerBuffer = Tools.floatToBuffer(vertex);

@@ -24,6 +24,8 @@ public class OGTextMgr {
 	Paint Paint = new Paint();
 	ArrayList<String> m_AryListName = new ArrayList<String>(20);
 	ArrayList<Integer> m_AryListDel = new ArrayList<Integer>(20);
+	// The texture row of each name, in the order of m_AryListName.
+	ArrayList<Integer> m_AryListRow = new ArrayList<Integer>(20);
 	float top;
 	float ascent; 
 	float descent; 
@@ -50,18 +52,21 @@ public class OGTextMgr {
 		texWidth = OG_Math.getNextPowerOf2(texWidth);
 		texHeight = OG_Math.getNextPowerOf2(texHeight) >= 512 ? OG_Math
 				.getNextPowerOf2(texHeight) : 512;
-		size.V1 = texWidth;
-		size.V2 = texHeight;
+		// The texture and image set are built by the first Load and shared by every listed name
+		// until Del removes the last one, so a name already listed is not drawn again.
+		if (Kernel.GetImageMgr().GetImageset("NameImageset") == null) {
+			size.V1 = texWidth;
+			size.V2 = texHeight;
+			tex = new Texture(size);
+			imset = Kernel.GetImageMgr().CreateImageset(
+					"NameImageset", tex, (int) size.V1, (int) size.V2);
+		}
 
-		// The bitmap is one line tall. Each string is drawn into it and then uploaded to its row.
-		im = Bitmap.createBitmap((int) texWidth, (int) height,
+		// The bitmap is one line tall and as wide as the texture. Each string is drawn into it and
+		// then uploaded to its row.
+		im = Bitmap.createBitmap((int) size.V1, (int) height,
 				Bitmap.Config.ARGB_8888);
 		m_Canvas = new Canvas(im);
-		tex = new Texture(size);
-		imset = Kernel.GetImageMgr().CreateImageset(
-				"NameImageset", tex, (int) size.V1, (int) size.V2);
-		// Each Load builds a new texture and image set, but the name list survives, so a name
-		// already listed is not drawn again.
 		Add(name);
 	}
 
@@ -94,6 +99,7 @@ public class OGTextMgr {
 
 		imset.CreateImage(name, 0, V2 * height, nameLength * height,
 				height);
+		m_AryListRow.add(V2);
 
 		// Cleared to transparent so the next string starts on an empty line.
 		im.eraseColor(0x00ffffff);
@@ -132,11 +138,14 @@ public class OGTextMgr {
 	public void Del(String name) {
 		for (int i = 0; i < m_AryListName.size(); i++) {
 			if (m_AryListName.get(i).equals(name)) {
-				// Records the list position as a free row for reuse. Only the first match is
-				// removed.
-				m_AryListDel.add(i);
+				// Records the name's texture row as a free row for reuse. Only the first match is
+				// removed. The texture and image set go with the last name.
+				m_AryListDel.add(m_AryListRow.remove(i));
 				m_AryListName.remove(i);
-				Kernel.DelImage("NameImageset");
+				if (m_AryListName.isEmpty()) {
+					Kernel.DelImage("NameImageset");
+					m_AryListDel.clear();
+				}
 				imset.DeleteImage(name);
 				break;
 
