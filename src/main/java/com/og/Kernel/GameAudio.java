@@ -183,10 +183,13 @@ public class GameAudio {
 				try {
 					m_MediaPlayerSnd[i] = new MediaPlayer();
 					AssetFileDescriptor assetFileDescriptor = assetManager.openFd(path);
-					m_MediaPlayerSnd[i].setDataSource(assetFileDescriptor.getFileDescriptor(),
-							assetFileDescriptor.getStartOffset(),
-							assetFileDescriptor.getLength());
-					assetFileDescriptor.close();
+					try {
+						m_MediaPlayerSnd[i].setDataSource(assetFileDescriptor.getFileDescriptor(),
+								assetFileDescriptor.getStartOffset(),
+								assetFileDescriptor.getLength());
+					} finally {
+						assetFileDescriptor.close();
+					}
 					
 					m_MediaPlayerSnd[i].prepare();
 				} catch (IllegalArgumentException e) {
@@ -229,6 +232,7 @@ public class GameAudio {
 				// The returned ID is a sound ID for later play calls, not a stream ID; priority is
 				// 1.
 				int nsfxID = m_SoundPool.load(assetFileDescriptor, 1);
+				assetFileDescriptor.close();
 				
 				// 去掉扩展名作为键
 				int last_dot = sfxPath[i].lastIndexOf('.');
@@ -342,7 +346,7 @@ public class GameAudio {
 	}
 	
 	public void release() {
-		for( int i = 0; i < m_MapSndPlayer.size(); ++i  ){
+		for( int i = 0; m_MediaPlayerSnd != null && i < m_MediaPlayerSnd.length; ++i  ){
 			if( m_MediaPlayerSnd[i] != null ){
 				m_MediaPlayerSnd[i].release();
 				m_MediaPlayerSnd[i] = null;
@@ -355,6 +359,7 @@ public class GameAudio {
 			m_SoundPool = null;
 		}
 		m_MapSfxPool.clear();
+		m_ListStreamID.clear();
 	}
 	
 	public void setSfxVolume(float fvalue) {

@@ -45,8 +45,7 @@ public class Imageset {
      */
     public int CreateImage(String strName, String strXmlPath) {
         int nReturn = 0;
-        try {
-            InputStream is = Kernel.GetActivity().getAssets().open(strXmlPath);
+        try (InputStream is = Kernel.GetActivity().getAssets().open(strXmlPath)) {
             if (null != is) {
                 XmlPullParser parser = Xml.newPullParser(); // 由android.util.Xml创建一个XmlPullParser实例
                 parser.setInput(is, "UTF-8"); // 设置输入流 并指明编码方式
@@ -71,7 +70,6 @@ public class Imageset {
                     }
                     eventType = parser.next();
                 }
-                is.close();
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -43,8 +43,14 @@ public class OGImageMgr
 		try 
 		{
 			InputStream is = Kernel.GetActivity().getAssets().open(path);
-			info = BitmapFactory.decodeStream(is);
-		    is.close();
+			try
+			{
+				info = BitmapFactory.decodeStream(is);
+			}
+			finally
+			{
+				is.close();
+			}
 		    
 		    OG_LOG.v("Load success, path=" + path);
 		 } 
