@@ -312,7 +312,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 					if(d_action.getComboAction().getID() == d_show_action_id)
 						Show(false);
 					else if(d_action.getComboAction().getID() == d_stop_action_id)
-						Hide(false);
+						d_stop = true;	// as window_Action_End does when the hide action ends
 					finishAction();
 				}
 				break;
@@ -358,7 +358,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	 */
 	public Integer AddChild( OGWindow child,String NameObj) { 
 		// Returns -1 for null or an already parented child. Only a window whose handle is still -1
-		// is registered and put in the child list.
+		// is registered; one removed with removeChild keeps its handle and goes back in the list.
 		int index = -1;
 		Integer handle;
 		if(child == null || child.GetFather() != null){
@@ -366,10 +366,11 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 			handle = index;
 			return handle;
 		}
-		if(child.GetHandle() ==-1){
+		if(child.GetHandle() ==-1)
 			index = Kernel.GetWindowMgr().AddWindow(child,NameObj);
-			d_child.add(index);
-		}
+		else
+			index = child.GetHandle();
+		d_child.add(index);
 		child.d_father = this;
 		d_sorting = true;
 		handle = index;
@@ -384,10 +385,11 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 			handle = index;
 			return handle;
 		}
-		if(child.GetHandle() ==-1){
+		if(child.GetHandle() ==-1)
 			index = Kernel.GetWindowMgr().AddWindow(child);
-			d_child.add(index);
-		}
+		else
+			index = child.GetHandle();
+		d_child.add(index);
 		child.d_father = this;
 		d_sorting = true;
 		handle = index;
@@ -649,10 +651,12 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 				EventCallBack( 9);
 				This_Event( 9);
 				
-				// Event 12 finishes any action still running, so a hide without animation does not
-				// leave one half played.
+				// Event 12 finishes any action still running below this window, and this window's
+				// own action is finished here, so a hide without animation leaves none half played.
 				EventCallBack( 12);
 				This_Event( 12);
+				if(isPlayActoin())
+					finishAction();
 			}
 		}
 		else{

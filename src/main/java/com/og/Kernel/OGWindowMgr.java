@@ -104,6 +104,8 @@ public class OGWindowMgr {// 添加索引
 			m_hWindow.EventCallBack(11);
 			m_VecWindow.set(handle, null);
 			m_ListNullIndex.add(handle);
+			// The slot will be reused, so its name must no longer lead to it.
+			m_MapRelWin.values().remove(handle);
 		} else {
 			return -1;
 		}
