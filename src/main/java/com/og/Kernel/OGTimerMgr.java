@@ -30,7 +30,7 @@ public class OGTimerMgr implements TimeStateEnum {// 计时器
 
 	protected TimerDate getTimer(int handle) {
 		TimerDate pTimer;
-		if (handle <= 0 && handle >= nTimerLength) {
+		if (handle < 0 || handle >= m_VecTimeDate.size()) {
 
 			Log.e("debug", "Not find timer id = " + handle);
 			handle = 0;
@@ -150,8 +150,8 @@ public class OGTimerMgr implements TimeStateEnum {// 计时器
 	}
 
 	/**
-	 * Paused timers return the frozen span n_end - n_start. Otherwise the time since n_start is
-	 * used, and f_speed scales only the part after n_quickenTime. Reading can switch a running
+	 * Paused timers use the frozen span n_end - n_start, otherwise the time since n_start is used;
+	 * either way f_speed scales only the part after n_quickenTime. Reading can switch a running
 	 * timer to 6, which is why the state queries call this first.
 	 */
 	public  int timer_getRunTime(int n_Timer_ID) {
@@ -164,7 +164,11 @@ public class OGTimerMgr implements TimeStateEnum {// 计时器
 		case 1:
 		case 6:
 			if (3 == pTimer.nState) {
-				return (int) (pTimer.n_end - pTimer.n_start);
+				int nPauseTime = (int) (pTimer.n_end - pTimer.n_start);
+				if (pTimer.f_speed != 1.0f) {
+					nPauseTime = (int) (pTimer.n_quickenTime + ((nPauseTime - pTimer.n_quickenTime) * pTimer.f_speed));
+				}
+				return nPauseTime;
 			}
 			int nRunTime = (int) (nlstTime - pTimer.n_start);
 			if (pTimer.f_speed != 1.0f) {
@@ -238,8 +242,8 @@ public class OGTimerMgr implements TimeStateEnum {// 计时器
 			return;
 		}
 		if (1 == pTimer.nState) {
-			// n_end holds the pause moment, so n_end - n_start is the frozen run time while
-			// paused.
+			// n_end holds the pause moment, so n_end - n_start is the frozen elapsed time while
+			// paused; timer_getRunTime applies the speed to it.
 			pTimer.n_end = this.nlstTime;
 			pTimer.nState = 3;
 		}
