@@ -21,9 +21,11 @@ public class OGComboActionMgr {
 
 
     public void Add(int id, ComboAction ca) {
-        // ArrayList.add(index, e) inserts rather than replaces. The index must not exceed size(),
-        // or it throws.
-        m_AryList.add(id, ca);
+        // A reused ID fills its own emptied slot; a new ID is the next one, at size().
+        if (id < m_AryList.size())
+            m_AryList.set(id, ca);
+        else
+            m_AryList.add(id, ca);
     }
 
     // 优先复用已释放的ID，否则分配新ID
@@ -42,6 +44,8 @@ public class OGComboActionMgr {
 
     public void clearAll() {
         m_AryList.clear();
+        m_ListelRease.clear();
+        m_nAllocation = 0;
     }
 
     public boolean contain(int id) {
@@ -80,9 +84,10 @@ public class OGComboActionMgr {
 
 
     public void remove(int id) {
-    	if (null != getComobAction(id)) {
+    	// The slot is emptied, not taken out, so later actions keep their IDs.
+    	if (contain(id)) {
     		m_ListelRease.add(id);
-    		m_AryList.remove(id);
+    		m_AryList.set(id, null);
     	}
     }
 }
