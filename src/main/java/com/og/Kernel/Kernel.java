@@ -481,7 +481,7 @@ public class Kernel {
      * 根据IsBusinessVersions进行后续框架运性处理动作
      */
     public static void SetIsBusinessVersions(boolean dev) {
-        OGMainActivity.SetIsBusinessVersions(true);
+        OGMainActivity.SetIsBusinessVersions(dev);
     }
 
     /**

@@ -503,10 +503,10 @@ public abstract class OGMainActivity extends Activity implements GLSurfaceView.R
 				uiTouchInfo[id].y = event.getY(index)
 						* this.m_fHeightTouchScale;
 				uiTouchInfo[id].size = event.getSize(index);
-				// A move with zero change on either axis is not dispatched, though x and y are
+				// A move with zero change on both axes is not dispatched, though x and y are
 				// still updated. A pointer goes from state 0 to 1 only on its first dispatched
 				// move.
-				if (uiTouchInfo[id].move_x == 0 || uiTouchInfo[id].move_y == 0)
+				if (uiTouchInfo[id].move_x == 0 && uiTouchInfo[id].move_y == 0)
 					continue;
 				if (uiTouchInfo[id].state == 0)
 					uiTouchInfo[id].state = 1;
