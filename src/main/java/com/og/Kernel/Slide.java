@@ -165,10 +165,10 @@ public class Slide extends OGWindow {
 
 					float off = x - down_pos;
 
-					// Speed is the whole drag distance over the whole gesture time. Its sign
-					// follows the drag direction.
+					// Speed is the whole drag distance over the whole gesture time, at least 1 ms.
+					// Its sign follows the drag direction.
 					this.speed = off
-							/ (Kernel.GetSysTimeMillis() - this.down_time);
+							/ Math.max(1, Kernel.GetSysTimeMillis() - this.down_time);
 					OG_LOG.e(""+speed);
 			// The acceleration is set opposite to the motion, so it slows the fling down.
 			if (off > 0) {
@@ -184,7 +184,7 @@ public class Slide extends OGWindow {
 					float off = y - down_pos;
 
 					this.speed = off
-							/ (Kernel.GetSysTimeMillis() - this.down_time);
+							/ Math.max(1, Kernel.GetSysTimeMillis() - this.down_time);
 					OG_LOG.e(""+speed);
 					if (off > 0) {
 						this.temp_vi = -this.vi;
@@ -264,7 +264,7 @@ public class Slide extends OGWindow {
 						}
 
 					}
-					if (this.temp_vi == -this.vi) {
+					if (this.cx<0&&this.temp_vi == -this.vi) {
 
 						this.temp_vi *= 3;
 

@@ -255,8 +255,10 @@ public class TagSlide extends OGWindow {
 	}
 
 	public boolean OnTouchReleased(int pos, float x, float y) {
-		// A tap never chose an axis, so no animation starts.
+		// A tap never chose an axis, so no animation starts; the press still ends here.
 		if(action_up==0){
+			isdown = false;
+			isgesture = false;
 			return true;
 		}
 		
@@ -264,9 +266,9 @@ public class TagSlide extends OGWindow {
 		float scalx;
 		// 添加上滑惯性运动
 		if (action_up == 1) {
-			cy += (y - move.V2);
+			cy -= (y - move.V2);
 		} else {
-			cx += (x - move.V1);
+			cx -= (x - move.V1);
 		}
 
 		move.V1 = x;
@@ -348,8 +350,11 @@ public class TagSlide extends OGWindow {
 	}
 
 	public void PaintOver(Graphics gh) {
-		if (im[0] == null || im[1] == null)
+		if (im[0] == null || im[1] == null) {
+			if (scissor)
+				gh.DisableScissor();
 			return;
+		}
 
 		float x = 0;
 		float y = 0;
