@@ -14,6 +14,10 @@ import com.og.Kernel.Scene;
  */
 public class GameAbout extends Scene {
 
+	/** The title and the text that Paint draws on the panel; GameHelp sets its own. */
+	protected String m_strTitleImage = "Title_About";
+	protected String m_strWordImage = "About_word";
+
 	public GameAbout(String name) {
 		super(name);
 		
@@ -51,10 +55,10 @@ public class GameAbout extends Scene {
 			Image _image = Kernel.GetImage("UI_Set");
 			g.drawImagef(_image, _ScreenWidth/2.0f, _ScreenHeight/2.0f, 0.5f, 0.5f, 1.0f, 1.0f, 0.0f, -1);
 			
-			Image _Title_About = Kernel.GetImage("Title_About");
+			Image _Title_About = Kernel.GetImage(m_strTitleImage);
 			g.drawImagef(_Title_About, 400.f,110,0.5f, 0.5f, 1.0f, 1.0f, 0.0f, -1);
 			
-			Image _About_word = Kernel.GetImage("About_word");
+			Image _About_word = Kernel.GetImage(m_strWordImage);
 			g.drawImagef(_About_word,400.0f,294,0.5f, 0.5f, 1.0f, 1.0f, 0.0f, -1);
 		
 	}
