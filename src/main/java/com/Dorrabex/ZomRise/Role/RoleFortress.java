@@ -94,7 +94,7 @@ public class RoleFortress extends RoleBase {
 							if (API.Role.getisRoleResurgence()) {
 								API.RoleManager.TheFightEnd();
 							}else {
-								API.RoleManager.ShowSecneResurgence();
+								API.RoleManager.ShowSceneResurgence();
 							}
 							_b_death = true;
 							break;
@@ -123,7 +123,7 @@ public class RoleFortress extends RoleBase {
 							if (API.Role.getisRoleResurgence()) {
 								API.RoleManager.TheFightEnd();
 							}else {
-								API.RoleManager.ShowSecneResurgence();
+								API.RoleManager.ShowSceneResurgence();
 							}
 							
 							_b_death = true;

@@ -213,10 +213,10 @@ public class RoleManager extends InterValTime {
 	
 	
 	/**
-	 * @Title: ShowSecneResurgence
+	 * @Title: ShowSceneResurgence
 	 * @Description: 显示复活场景
 	 */
-	public void ShowSecneResurgence(){
+	public void ShowSceneResurgence(){
 		Kernel.GetScene("FightLayer").ShowScene(
 				"InterfaceResurgence");
 	}
