@@ -156,12 +156,12 @@ public class BulletManager extends InterValTime
 				_BossBase.m_BossSpriteX.collidesWith(_BulletSpriteX);
 	}
 	
-	public boolean isHit(ShadeBase _ShapeBase, SpriteX _BulletSpriteX)
+	public boolean isHit(ShadeBase _ShadeBase, SpriteX _BulletSpriteX)
 	{
-		return _ShapeBase.m_ShadeSpriteX != null &&
+		return _ShadeBase.m_ShadeSpriteX != null &&
 				_BulletSpriteX != null &&
-				_ShapeBase.m_ShadeSpriteX.getCollidesCount() >= 0 &&
-				_ShapeBase.m_ShadeSpriteX.collidesWith(_BulletSpriteX);
+				_ShadeBase.m_ShadeSpriteX.getCollidesCount() >= 0 &&
+				_ShadeBase.m_ShadeSpriteX.collidesWith(_BulletSpriteX);
 	}
 	
 	public boolean isHit(BossBulletBase _BossBulletBase, SpriteX _BulletSpriteX)

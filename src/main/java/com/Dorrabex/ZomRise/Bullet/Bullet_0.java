@@ -116,10 +116,10 @@ public class Bullet_0 extends BulletBase
 					break;
 				//子弹与障碍物
 				case 2:
-					ShadeBase _ShapeBase = (ShadeBase)obj;
-					if (API.BulletManager.isHit(_ShapeBase, m_BulletSpriteX))
+					ShadeBase _ShadeBase = (ShadeBase)obj;
+					if (API.BulletManager.isHit(_ShadeBase, m_BulletSpriteX))
 					{
-						HandleCollisionsShade(_ShapeBase);
+						HandleCollisionsShade(_ShadeBase);
 					}
 					break;
 				//子弹与Boss子弹

@@ -130,9 +130,9 @@ public class Bullet_2 extends BulletBase {
                     }
                     break;
                 case 2:
-                    ShadeBase _ShapeBase = (ShadeBase) obj;
-                    if (API.BulletManager.isHit(_ShapeBase, m_BulletSpriteX)) {
-                        HandleCollisionsShade(_ShapeBase);
+                    ShadeBase _ShadeBase = (ShadeBase) obj;
+                    if (API.BulletManager.isHit(_ShadeBase, m_BulletSpriteX)) {
+                        HandleCollisionsShade(_ShadeBase);
                     }
                     break;
                 case 3:

@@ -118,9 +118,9 @@ public class Bullet_5 extends BulletBase {
 				break;
 				
 			case 2://影子bug
-				ShadeBase _ShapeBase = (ShadeBase) obj;
-				if(API.BulletManager.isHit(_ShapeBase,m_BulletSpriteX)){
-					HandleCollisionsShade(_ShapeBase);
+				ShadeBase _ShadeBase = (ShadeBase) obj;
+				if(API.BulletManager.isHit(_ShadeBase,m_BulletSpriteX)){
+					HandleCollisionsShade(_ShadeBase);
 				}
 				break;
 				
