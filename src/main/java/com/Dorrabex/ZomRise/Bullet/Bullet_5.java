@@ -136,7 +136,7 @@ public class Bullet_5 extends BulletBase {
 	}	
 	/******************************碰撞npc后处理****************************/
 	private boolean HandleCollisionsNPC(NPCBase _NPCBase) {
-		boolean _IsHit = true;
+		boolean _IsDead = true;
 		m_BulletPlayTime = 0;
 		/***************** 暴击***********************/
 		//技能攻击
@@ -176,13 +176,13 @@ public class Bullet_5 extends BulletBase {
 			Kernel.gameAudio.playSfx("npc_hit");
 			//特效
 			API.EffectsManager.Create(0,0,_NPCPointX,_NPCPointY,false);	
-			_IsHit = false;//npc没死
+			_IsDead = false;//npc没死
 		}	
-		return _IsHit;
+		return _IsDead;
 	}
 	/******************************碰撞boss后处理****************************/	
 	private boolean HandleCollisionsBoss(BossBase _BossBase) {
-		boolean _IsHit = true;
+		boolean _IsDead = true;
 		_BossBase.action_index = 1;
 		m_BulletPlayTime = 0;
 		
@@ -212,9 +212,9 @@ public class Bullet_5 extends BulletBase {
 	    }else{
 	    	_BossBase.IsShow_Lifebar = true;
 	    	Kernel.gameAudio.playSfx("npc_hit");
-	    	_IsHit = false;
+	    	_IsDead = false;
 	    }    
-	    return _IsHit;
+	    return _IsDead;
 	}
 	/******************************碰撞影子bug****************************/		
 	private boolean HandleCollisionsShade(ShadeBase _shade) {		
