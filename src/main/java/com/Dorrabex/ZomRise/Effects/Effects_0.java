@@ -29,7 +29,7 @@ public class Effects_0	extends EffectsBase {
 		//设定播放时间
 		m_time = 200;
 		// 动画初始
-		if((int)_index != 0){
+		if(_index != 0){
 			// A nonzero index is replaced by a random action. Zero stays 0.
 			action_index = this.getIndex(_index);
 		}else{
