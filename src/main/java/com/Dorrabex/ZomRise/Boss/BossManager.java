@@ -109,12 +109,10 @@ public class BossManager {
 		}
 		_tempim = Kernel.GetImage("boss_blood_1");
 		if(_tempim !=null){
-			float _lnithp=_AllHP;
-			float _Curhp =_ResidueHP;
 			// For example, width 200, total 1000 and remaining 750 give a ratio of 0.2, a 50 px
 			// cut and a 150 px bar.
-			float _fBloodRatio = _tempim.GetWidth()/(_lnithp);
-			float _w_sub = _fBloodRatio * Math.abs(_lnithp-_Curhp) ;
+			float _fBloodRatio = _tempim.GetWidth()/(_AllHP);
+			float _w_sub = _fBloodRatio * Math.abs(_AllHP-_ResidueHP) ;
 			OG_Rect srcRect = new OG_Rect(0, 0, _tempim.GetWidth()-_w_sub, _tempim.GetHeight());
 			g.drawImagef(_tempim, srcRect, _x - _tempim.GetWidth()/2.0f , _PointY,0f,0.5f,1,1f,0, -1);
 		}

@@ -727,13 +727,10 @@ public class NPCManager extends InterValTime implements EnumDirection
 		_tempim=Kernel.GetImage("npcblood");
 		if (_tempim!=null)
 		{
-			float _lnithp=_AllHP;
-			float _Curhp=_ResidueHP;
-			
 			// _AllHP must be above zero. Example: a 60 px bar, _AllHP 200 and _ResidueHP 150 give
 			// a ratio of 0.3, trim 15 px and draw 45 px.
-			float _fBloodRatio=(_tempim.GetWidth()/_lnithp);
-			float _w_sub=_fBloodRatio*Math.abs(_lnithp-_Curhp);
+			float _fBloodRatio=(_tempim.GetWidth()/_AllHP);
+			float _w_sub=_fBloodRatio*Math.abs(_AllHP-_ResidueHP);
 			
 			OG_Rect srcRect=new OG_Rect(0, 0, _tempim.GetWidth()-_w_sub, _tempim.GetHeight());
 			// Shifted left by half the full width, so the bar keeps its left edge as it shrinks.
