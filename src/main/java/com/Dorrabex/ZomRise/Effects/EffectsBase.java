@@ -21,7 +21,7 @@ public abstract class EffectsBase extends InterValTime {
 	 * Nonzero means the effect is still playing. The manager removes it when this is 0 or less
 	 * after Update.
 	 */
-	public int 								m_IsFrameFinish;
+	public int 								m_IsPlaying;
 
 	public abstract void Paint(Graphics g);
 

@@ -175,7 +175,7 @@ public class EffectsManager {
 						// An effect is dropped after its Update once it is finished or beyond the
 						// 20 px margin. For example, x <= -20 or x >= 820 on the 800 px wide
 						// screen.
-						if(_tempObj.m_IsFrameFinish <= 0 ||
+						if(_tempObj.m_IsPlaying <= 0 ||
 								_tempObj.m_x <= -20 ||
 								_tempObj.m_x >= ServerMessage.Screen_Width+20 ||
 								_tempObj.m_y <= -20 ||

@@ -25,7 +25,7 @@ public class Effects_0	extends EffectsBase {
 		m_x = _x;
 		m_y = _y;
 		// 已经播放
-		m_IsFrameFinish = 1;
+		m_IsPlaying = 1;
 		//设定播放时间
 		m_time = 200;
 		// 动画初始
@@ -75,7 +75,7 @@ public class Effects_0	extends EffectsBase {
 				if(action_index==0){
 					m_EffectSprite =null;
 					//地图上树或者坟墓播放一次消失
-					m_IsFrameFinish=0;
+					m_IsPlaying=0;
 				}else{
 					// Other actions hold their last frame while m_time counts down 200 updates.
 					m_time--;
@@ -84,7 +84,7 @@ public class Effects_0	extends EffectsBase {
 					//停留时间结束后消失
 					if(action_index!=0 && m_time<=0){
 						m_time = 0;
-						m_IsFrameFinish = 0;
+						m_IsPlaying = 0;
 						m_EffectSprite = null;
 					}
 				}

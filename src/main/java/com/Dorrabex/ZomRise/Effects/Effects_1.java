@@ -28,7 +28,7 @@ public class Effects_1	extends EffectsBase {
 		m_PointY = 0;
 		m_ScaleXY = 0.0f;
 		// 已经播放
-		m_IsFrameFinish = 1;
+		m_IsPlaying = 1;
 		// 初始化对象
 		m_ImgCrit = Kernel.GetImage("Img_crit");
 	}
@@ -86,7 +86,7 @@ public class Effects_1	extends EffectsBase {
 		m_time--;
 		//根据次数进行结束
 		if(m_time<=0){
-			m_IsFrameFinish = 0;
+			m_IsPlaying = 0;
 		}
 	}
 }

@@ -24,7 +24,7 @@ public class Effects_10 extends EffectsBase{
 	private int m_velocity = 10;
 	
 	public Effects_10(int _goldNum) {
-		m_IsFrameFinish = 1;
+		m_IsPlaying = 1;
 		action_index = 0;
 		m_goldNum = _goldNum;
 		m_PointParser = null;
@@ -98,7 +98,7 @@ public class Effects_10 extends EffectsBase{
 			// Each update moves the coin by the parser's step scaled by m_velocity (10).
 			m_x = m_x + _tempPointF.x*m_velocity;
 			m_y = m_y + _tempPointF.y*m_velocity;
-			// At the path end, Destroy sets m_IsFrameFinish to 0 so the manager removes the
+			// At the path end, Destroy sets m_IsPlaying to 0 so the manager removes the
 			// effect.
 			if (m_PointParser.IsWayEnd() == true) { 
 				Destroy();
@@ -140,7 +140,7 @@ public class Effects_10 extends EffectsBase{
 		m_GoldNumJIAN = null;
 		m_GoldNum  =  null;
 		m_GoldNumMoney = null;
-		m_IsFrameFinish = 0;
+		m_IsPlaying = 0;
 		m_EffectSprite = null;
 	}
 }

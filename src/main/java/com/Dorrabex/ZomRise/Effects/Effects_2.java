@@ -5,7 +5,7 @@ import com.og.Kernel.Kernel;
 import com.og.spx.SpriteX;
 
 /**
- * Plays the "FloorBlast" animation once at a fixed point. m_IsFrameFinish stays 1 while it runs
+ * Plays the "FloorBlast" animation once at a fixed point. m_IsPlaying stays 1 while it runs
  * and drops to 0 when the last frame is done.
  */
 public class Effects_2 extends EffectsBase
@@ -17,7 +17,7 @@ public class Effects_2 extends EffectsBase
 		m_x = _x;
 		m_y = _y;
 		
-		m_IsFrameFinish = 1;
+		m_IsPlaying = 1;
 		
 		action_index = 0;
 		
@@ -54,7 +54,7 @@ public class Effects_2 extends EffectsBase
 			// Dropping the sprite turns every later Update and Paint into a no-op.
 			if(m_EffectSprite.IsFrameFinish())
 	    	{
-				m_IsFrameFinish = 0;
+				m_IsPlaying = 0;
 				m_EffectSprite = null;
 	    	}
 		}

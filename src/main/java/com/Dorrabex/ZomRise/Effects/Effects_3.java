@@ -5,7 +5,7 @@ import com.og.Kernel.Kernel;
 import com.og.spx.SpriteX;
 
 /**
- * Plays the "smoke" animation once at a fixed point. m_IsFrameFinish is 1 while it plays and 0
+ * Plays the "smoke" animation once at a fixed point. m_IsPlaying is 1 while it plays and 0
  * after the last frame.
  */
 public class Effects_3 extends EffectsBase
@@ -17,7 +17,7 @@ public class Effects_3 extends EffectsBase
 		m_x = _x;
 		m_y = _y;
 		
-		m_IsFrameFinish = 1;
+		m_IsPlaying = 1;
 		
 		action_index = 0;
 		
@@ -55,7 +55,7 @@ public class Effects_3 extends EffectsBase
 			
 			if(m_EffectSprite.IsFrameFinish())
 	    	{
-				m_IsFrameFinish = 0;
+				m_IsPlaying = 0;
 				m_EffectSprite = null;
 	    	}
 		}

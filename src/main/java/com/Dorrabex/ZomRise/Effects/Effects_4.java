@@ -5,7 +5,7 @@ import com.og.Kernel.Kernel;
 import com.og.spx.SpriteX;
 
 /**
- * Plays the "hitWall" animation once at a fixed point. m_IsFrameFinish stays 1 until the animation
+ * Plays the "hitWall" animation once at a fixed point. m_IsPlaying stays 1 until the animation
  * finishes.
  */
 public class Effects_4 extends EffectsBase
@@ -17,7 +17,7 @@ public class Effects_4 extends EffectsBase
 		m_x = _x;
 		m_y = _y;
 		
-		m_IsFrameFinish = 1;
+		m_IsPlaying = 1;
 		
 		action_index = 0;
 		
@@ -51,11 +51,11 @@ public class Effects_4 extends EffectsBase
 		{
 			m_EffectSprite.UpDate();
 			
-			// On finish the sprite is dropped and m_IsFrameFinish set to 0, so Update and Paint
+			// On finish the sprite is dropped and m_IsPlaying set to 0, so Update and Paint
 			// then do nothing.
 			if(m_EffectSprite.IsFrameFinish())
 	    	{
-				m_IsFrameFinish = 0;
+				m_IsPlaying = 0;
 				m_EffectSprite = null;
 	    	}
 		}

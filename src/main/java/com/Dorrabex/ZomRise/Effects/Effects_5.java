@@ -12,7 +12,7 @@ public class Effects_5 extends EffectsBase //人物被攻击特效
 		m_x = _x;
 		m_y = _y;
 		
-		m_IsFrameFinish = 1;
+		m_IsPlaying = 1;
 		
 		action_index = 0;
 		
@@ -48,11 +48,11 @@ public class Effects_5 extends EffectsBase //人物被攻击特效
 		{
 			m_EffectSprite.UpDate();
 			
-			// Once the animation finishes, m_IsFrameFinish becomes 0 and the null sprite makes
+			// Once the animation finishes, m_IsPlaying becomes 0 and the null sprite makes
 			// Paint and Update no-ops.
 			if(m_EffectSprite.IsFrameFinish())
 	    	{
-				m_IsFrameFinish = 0;
+				m_IsPlaying = 0;
 				m_EffectSprite = null;
 	    	}
 		}

@@ -21,7 +21,7 @@ public class Effects_6 extends EffectsBase
 		m_x = _x;
 		m_y = _y;
 		
-		m_IsFrameFinish = 1;
+		m_IsPlaying = 1;
 		
 		action_index = 0;
 		
@@ -96,7 +96,7 @@ public class Effects_6 extends EffectsBase
 				m_GoldNum = null;
 				m_GoldNumMoney = null;
 				
-				m_IsFrameFinish = 0;
+				m_IsPlaying = 0;
 				m_EffectSprite = null;	
 	    	}
 		}

@@ -29,7 +29,7 @@ public class Effects_7 extends EffectsBase
 		
 		action_index = 0;
 		
-		m_IsFrameFinish = 1;
+		m_IsPlaying = 1;
 		
 		m_isBatchBlastFlag = false;
 		m_isBatchNPCBurn = false;
@@ -131,7 +131,7 @@ public class Effects_7 extends EffectsBase
 						API.EffectsManager.Create(6, _NPCPointX, _NPCPointY,_NPCBase.GoldNum);//金币特效;
 					}
 					
-					m_IsFrameFinish = 0;
+					m_IsPlaying = 0;
 					m_EffectSprite = null;
 					
 					return;

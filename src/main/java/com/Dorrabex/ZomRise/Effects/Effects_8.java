@@ -13,7 +13,7 @@ public class Effects_8 extends EffectsBase
 		m_x = _x;
 		m_y = _y;
 		
-		m_IsFrameFinish = 1;
+		m_IsPlaying = 1;
 		
 		action_index = 0;
 		
@@ -49,7 +49,7 @@ public class Effects_8 extends EffectsBase
 			
 			if(m_EffectSprite.IsFrameFinish())
 	    	{
-				m_IsFrameFinish = 0;
+				m_IsPlaying = 0;
 				m_EffectSprite = null;
 	    	}
 		}

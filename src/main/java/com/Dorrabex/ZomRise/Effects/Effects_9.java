@@ -22,7 +22,7 @@ public class Effects_9 extends EffectsBase
 	{
 		action_index = 0;
 		
-		m_IsFrameFinish = 1;
+		m_IsPlaying = 1;
 		
 		m_isOpenFrost = true;
 		m_isRecoverSpeed = false;
@@ -136,7 +136,7 @@ public class Effects_9 extends EffectsBase
 		
 		m_time = 0;
 		action_index = 0;
-		m_IsFrameFinish = 0;
+		m_IsPlaying = 0;
 		m_EffectSprite = null;
 	}
 }
