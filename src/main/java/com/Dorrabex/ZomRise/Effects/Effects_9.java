@@ -62,12 +62,12 @@ public class Effects_9 extends EffectsBase
 			// isStopMove is set during painting, so NPCs freeze only once Paint has run.
 			if(m_isOpenFrost) //开启冰冻
 			{
-				isOpenFrost(g);
+				OpenFrost(g);
 			}
 			
 			if(m_isRecoverSpeed)//恢复速度
 			{
-				isRecoverSpeed();
+				RecoverSpeed();
 			}
     	}
 	}
@@ -96,7 +96,7 @@ public class Effects_9 extends EffectsBase
 		}
 	}
 	
-	private void isOpenFrost(Graphics g)
+	private void OpenFrost(Graphics g)
 	{
 		for (int i = 0; i < _VectorNPCBase.size(); i++) 
 		{
@@ -114,7 +114,7 @@ public class Effects_9 extends EffectsBase
 		}
 	}
 	
-	private void isRecoverSpeed()
+	private void RecoverSpeed()
 	{
 		for (int i = 0; i < _VectorNPCBase.size(); i++) 
 		{
