@@ -69,8 +69,8 @@ abstract public class BossBulletBase extends HitObject{
 	 */
 	public void PlayNpcMoneySound()
 	{
-		boolean _canpDo = GetIntervalSkillNpcMoney(300);	
-		if(_canpDo)
+		boolean _canDo = GetIntervalSkillNpcMoney(300);	
+		if(_canDo)
 		{
 			Kernel.gameAudio.playSfx("pig_coin0");
 		}		

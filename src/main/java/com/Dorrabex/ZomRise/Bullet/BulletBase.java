@@ -72,8 +72,8 @@ public abstract class BulletBase extends HitObject
 	public void PlayNpcMoneySound()
 	{
 		// The throttle allows the sound at most once per 300 ms, shared by every bullet.
-		boolean _canpDo = GetIntervalSkillNpcMoney(300);
-		if (_canpDo) Kernel.gameAudio.playSfx("pig_coin0");
+		boolean _canDo = GetIntervalSkillNpcMoney(300);
+		if (_canDo) Kernel.gameAudio.playSfx("pig_coin0");
 	}
 	
 	/**

@@ -86,8 +86,8 @@ public class Effects_7 extends EffectsBase
 				m_isBatchBlastFlag = false;
 				// The sound plays at most once per 300 ms interval check, however often explosions
 				// spawn.
-				boolean _canpDo = GetIntervalDataTimeMillis(300); //300毫秒
-				if(_canpDo)
+				boolean _canDo = GetIntervalDataTimeMillis(300); //300毫秒
+				if(_canDo)
 				{
 					Kernel.gameAudio.playSfx("skill_fire");
 				}

@@ -256,8 +256,8 @@ public class NPCManager extends InterValTime implements EnumDirection
 	{
 		// Sorting runs at most once every 2000 ms, not every frame. Depth order can lag briefly
 		// while NPCs move.
-		boolean _canpDo=GetIntervalDataTimeMillis(2000);//精灵排序刷新时间:2秒一次
-		if (_canpDo)
+		boolean _canDo=GetIntervalDataTimeMillis(2000);//精灵排序刷新时间:2秒一次
+		if (_canDo)
 		{
 			BubbleSort(m_NPCBase);
 		}

@@ -248,9 +248,9 @@ public class RoleManager extends InterValTime {
 	public void ProHitPlayerSound(){
 		
 		//距上次播放须间隔 500 毫秒
-		boolean _canpDo = GetIntervalDataTimeMillis(500);	
+		boolean _canDo = GetIntervalDataTimeMillis(500);	
 		//角色生命值不大于10时，不播放被击声音
-		if (_canpDo&& (int)API.Role.getRoleHP() > 10) {
+		if (_canDo&& (int)API.Role.getRoleHP() > 10) {
 			Kernel.gameAudio
 			.playSfx("playerhit0");	
 		}
