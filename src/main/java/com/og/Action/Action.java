@@ -5,7 +5,7 @@ import com.og.Kernel.EnumAction;
 public abstract class Action implements EnumAction
 {
 	
-	protected ActionDate m_ActonDateVal; 
+	protected ActionDate m_ActionDateVal; 
 	protected int m_nDuration; 
 	protected int m_nDelay; 
 	protected int m_nTag; 

@@ -15,15 +15,15 @@ public class ActionDate
 	/**
 	 * Shared fallback instance created on first call; every caller gets the same object.
 	 */
-	protected static ActionDate m_ComboAction; 
+	protected static ActionDate m_Singleton; 
 	public static ActionDate GetSingleton()
 	{
-		if(null == m_ComboAction)
+		if(null == m_Singleton)
 		{
-			m_ComboAction = new ActionDate();
+			m_Singleton = new ActionDate();
 		}
 		
-		return m_ComboAction;
+		return m_Singleton;
 	}
 	
 	public ActionDate()

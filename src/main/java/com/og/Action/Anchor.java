@@ -10,11 +10,11 @@ public class Anchor extends Action
 	
 	public Anchor()
 	{
-		m_ActonDateVal = new ActionDate();
+		m_ActionDateVal = new ActionDate();
 		m_nTag = EnumIntActionAnchor;
 		m_nDuration = 0;
 		m_nDelay = 0;
-		m_ActonDateVal.m_vec2Anchor = new Vector2();
+		m_ActionDateVal.m_vec2Anchor = new Vector2();
 	}
 	
 	
@@ -42,14 +42,14 @@ public class Anchor extends Action
 		a.m_vec2End = anchor;
 		a.m_vec2Start = anchor;
 		// Start, end and output are the caller's own object, not a copy.
-		a.m_ActonDateVal.m_vec2Anchor = anchor;
+		a.m_ActionDateVal.m_vec2Anchor = anchor;
 		return a;
 	};
 	public static Anchor By(float anchorX,float anchorY)
 	{
 		Anchor a = new Anchor();
 		a.m_vec2Start = a.m_vec2End = new Vector2(anchorX, anchorY);
-		a.m_ActonDateVal.m_vec2Anchor = a.m_vec2Start;
+		a.m_ActionDateVal.m_vec2Anchor = a.m_vec2Start;
 		return a;
 	};
 	
@@ -60,7 +60,7 @@ public class Anchor extends Action
 		// interpolates.
 		if(m_vec2End == m_vec2Start)
 		{
-			return m_ActonDateVal;
+			return m_ActionDateVal;
 		}
 		// p is the elapsed fraction. For example, time 250 of 1000 gives 0.25, so (0,0) to (4,8)
 		// yields (1,2). By leaves duration 0, which is reached only past the check above.
@@ -71,9 +71,9 @@ public class Anchor extends Action
 		float E_v2 = m_vec2End.V2;
 		float A_v1 = S_v1 + (E_v1 - S_v1)*p;
 		float A_v2 = S_v2 + (E_v2 - S_v2)*p;
-		m_ActonDateVal.m_vec2Anchor.V1 = A_v1;
-		m_ActonDateVal.m_vec2Anchor.V2 = A_v2;
+		m_ActionDateVal.m_vec2Anchor.V1 = A_v1;
+		m_ActionDateVal.m_vec2Anchor.V2 = A_v2;
 		
-		return m_ActonDateVal;
+		return m_ActionDateVal;
 	};
 };

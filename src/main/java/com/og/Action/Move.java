@@ -9,11 +9,11 @@ public class Move extends Action
 
 	public Move()
 	{
-		m_ActonDateVal = new ActionDate();
+		m_ActionDateVal = new ActionDate();
 		m_nTag = EnumIntActionMove;
 		m_nDuration = 0;
 		m_nDelay = 0;
-		m_ActonDateVal.m_vec2Move = new Vector2();
+		m_ActionDateVal.m_vec2Move = new Vector2();
 	}
 	
 	public static Move To(Vector2 start,Vector2 end,int duration, int Delay)
@@ -44,7 +44,7 @@ public class Move extends Action
 		Move m = new Move();
 		m.m_vec2End = pos;
 		m.m_vec2Start = pos;
-		m.m_ActonDateVal.m_vec2Move = pos;
+		m.m_ActionDateVal.m_vec2Move = pos;
 		return m;
 	};
 	
@@ -52,7 +52,7 @@ public class Move extends Action
 	{
 		Move m = new Move();
 		m.m_vec2Start = m.m_vec2End = new Vector2(x, y);
-		m.m_ActonDateVal.m_vec2Move = m.m_vec2Start;
+		m.m_ActionDateVal.m_vec2Move = m.m_vec2Start;
 		return m;
 	};
 	
@@ -62,7 +62,7 @@ public class Move extends Action
 		// Reference check, true only for By; distinct vectors with equal values still interpolate.
 		if(m_vec2End == m_vec2Start)
 		{
-			return m_ActonDateVal;
+			return m_ActionDateVal;
 		}
 		float S_v1 = m_vec2Start.V1;
 		float S_v2 = m_vec2Start.V2;
@@ -73,8 +73,8 @@ public class Move extends Action
 		float p = time/(float)m_nDuration;
 		float A_v1 = S_v1 + (E_v1 - S_v1)*p;
 		float A_v2 = S_v2 + (E_v2 - S_v2)*p;
-		m_ActonDateVal.m_vec2Move.V1 = A_v1;
-		m_ActonDateVal.m_vec2Move.V2 = A_v2;
-		return m_ActonDateVal;
+		m_ActionDateVal.m_vec2Move.V1 = A_v1;
+		m_ActionDateVal.m_vec2Move.V2 = A_v2;
+		return m_ActionDateVal;
 	};
 };

@@ -7,11 +7,11 @@ public class Rotate extends Action
 	
 	public Rotate()
 	{
-		m_ActonDateVal = new ActionDate();
+		m_ActionDateVal = new ActionDate();
 		m_nTag = EnumIntActionRotate;
 		m_nDuration = 0;
 		m_nDelay = 0;
-		m_ActonDateVal.m_fRotate = 0.0f;
+		m_ActionDateVal.m_fRotate = 0.0f;
 	}
 
 	public static Rotate To(float start,float end,int duration, int Delay)
@@ -19,7 +19,7 @@ public class Rotate extends Action
 		Rotate r = new Rotate();
 		r.m_fStart = start;
 		r.m_fEnd = end;
-		r.m_ActonDateVal.m_fRotate = start;
+		r.m_ActionDateVal.m_fRotate = start;
 		r.m_nDelay = Delay;
 		r.m_nDuration = duration;
 		return r;
@@ -29,7 +29,7 @@ public class Rotate extends Action
 		Rotate r = new Rotate();
 		r.m_fEnd = rotate;
 		r.m_fStart = rotate;
-		r.m_ActonDateVal.m_fRotate = rotate;
+		r.m_ActionDateVal.m_fRotate = rotate;
 		return r;
 	};
 	
@@ -39,12 +39,12 @@ public class Rotate extends Action
 		// Compares values, so equal angles skip interpolation, including By's zero duration.
 		if(m_fEnd == m_fStart)
 		{
-			return m_ActonDateVal;
+			return m_ActionDateVal;
 		}
 		// For example, start 0, end 90 and time 500 of 1000 give 45.
 		float R = m_fStart + (time/(float)m_nDuration)*(m_fEnd - m_fStart);
-		m_ActonDateVal.m_fRotate = R;
-		return m_ActonDateVal;
+		m_ActionDateVal.m_fRotate = R;
+		return m_ActionDateVal;
 	};
 	
 

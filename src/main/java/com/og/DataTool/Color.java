@@ -8,18 +8,18 @@ public class Color extends Action
 {
 	/**
 	 * Changes a colour over time. Start and end are kept as references, and each step is written
-	 * into m_ActonDateVal.m_Colour.
+	 * into m_ActionDateVal.m_Colour.
 	 */
 	protected Colour m_ColourStart;
 	protected Colour m_ColourEnd;
 	
 	public Color()
 	{
-		m_ActonDateVal = new ActionDate();
+		m_ActionDateVal = new ActionDate();
 		m_nTag = 8;
 		m_nDuration = 0;
 		m_nDelay = 0;
-		m_ActonDateVal.m_Colour = new Colour();
+		m_ActionDateVal.m_Colour = new Colour();
 	}
 	
 	/**颜色渐变
@@ -48,7 +48,7 @@ public class Color extends Action
 		Color m_ac = new Color();
 		m_ac.m_ColourEnd = colour;
 		m_ac.m_ColourStart = colour;
-		m_ac.m_ActonDateVal.m_Colour = colour;
+		m_ac.m_ActionDateVal.m_Colour = colour;
 		return m_ac;
 	}
 
@@ -59,19 +59,19 @@ public class Color extends Action
 		// still interpolate.
 		if(m_ColourEnd == m_ColourStart)
 		{
-			return m_ActonDateVal;
+			return m_ActionDateVal;
 		}
 		
 		// Each channel blends linearly. For example, time 250 of duration 1000 gives 0.25, so
 		// alpha 0 to 1 yields 0.25.
 		float fraction = (float)time / (float)m_nDuration;
-		m_ActonDateVal.m_Colour.setARGB(
+		m_ActionDateVal.m_Colour.setARGB(
 				 m_ColourStart.getAlpha() +  (m_ColourEnd.getAlpha() - m_ColourStart.getAlpha()) * fraction,
 				 m_ColourStart.getRed() +  (m_ColourEnd.getRed() - m_ColourStart.getRed()) * fraction,
 				 m_ColourStart.getGreen() +  (m_ColourEnd.getGreen() - m_ColourStart.getGreen()) * fraction,
 				 m_ColourStart.getBlue() +  (m_ColourEnd.getBlue() - m_ColourStart.getBlue()) * fraction);
 		
-		return m_ActonDateVal;
+		return m_ActionDateVal;
 	}
 	
 }
