@@ -16,7 +16,7 @@ public class Color extends Action
 	public Color()
 	{
 		m_ActionDateVal = new ActionDate();
-		m_nTag = 8;
+		m_nTag = EnumIntActionColour;
 		m_nDuration = 0;
 		m_nDelay = 0;
 		m_ActionDateVal.m_Colour = new Colour();
