@@ -8,16 +8,16 @@ public class OG_Matrix
 	 * Shared scratch matrices: Scale, Rotate, Translate and Multiply on every instance write into
 	 * these same static objects.
 	 */
-	protected static OG_Matrix MultiplyMax = new OG_Matrix();     //实现矩阵相乘的临时矩阵
-	protected static OG_Matrix tempMax = new OG_Matrix();         //临时矩阵 
-	protected Vector2 Vec2MutipTemp;                              //矩阵乘以向量的临时结果
+	protected static OG_Matrix MultiplyMatrix = new OG_Matrix();     //实现矩阵相乘的临时矩阵
+	protected static OG_Matrix tempMatrix = new OG_Matrix();         //临时矩阵 
+	protected Vector2 Vec2MultiplyTemp;                              //矩阵乘以向量的临时结果
 	
 	public OG_Matrix()
 	{
 		// Starts as all zeros, not identity, so LoadIdentity is needed before chaining transforms.
 		m_f = new float[3][3];		
 		initialize();
-		Vec2MutipTemp = new Vector2();
+		Vec2MultiplyTemp = new Vector2();
 	}
 	
 	void initialize()
@@ -33,37 +33,37 @@ public class OG_Matrix
 	
 	public void Scale(float scaleX, float scaleY)
 	{
-		tempMax.initialize();
-		tempMax.m_f[0][0] = scaleX;
-		tempMax.m_f[1][1] = scaleY;
-		tempMax.m_f[2][2] = 1;
-		// tempMax is multiplied on the left, so the new transform applies after those already held
+		tempMatrix.initialize();
+		tempMatrix.m_f[0][0] = scaleX;
+		tempMatrix.m_f[1][1] = scaleY;
+		tempMatrix.m_f[2][2] = 1;
+		// tempMatrix is multiplied on the left, so the new transform applies after those already held
 		// here.
-		Multiply(tempMax, this, this);
+		Multiply(tempMatrix, this, this);
 	}
 	
 	public void Rotate(float angle)
 	{
-		tempMax.initialize();
+		tempMatrix.initialize();
 		// angle is in degrees; the factor converts it to radians.
-		tempMax.m_f[0][0] = (float)Math.cos(angle * 0.017453292f) * 1;
-		tempMax.m_f[1][1] = (float)Math.cos(angle * 0.017453292f) * 1;
-		tempMax.m_f[2][2] = 1;
-		tempMax.m_f[0][1] = -1 * (float)Math.sin(angle * 0.017453292f);
-		tempMax.m_f[1][0] = (float)Math.sin(angle * 0.017453292f);
-		tempMax.m_f[2][2] = 1;
-		Multiply(tempMax, this, this);
+		tempMatrix.m_f[0][0] = (float)Math.cos(angle * 0.017453292f) * 1;
+		tempMatrix.m_f[1][1] = (float)Math.cos(angle * 0.017453292f) * 1;
+		tempMatrix.m_f[2][2] = 1;
+		tempMatrix.m_f[0][1] = -1 * (float)Math.sin(angle * 0.017453292f);
+		tempMatrix.m_f[1][0] = (float)Math.sin(angle * 0.017453292f);
+		tempMatrix.m_f[2][2] = 1;
+		Multiply(tempMatrix, this, this);
 	}
 	
 	public void Translate(float translateX, float translateY)
 	{
-		tempMax.initialize();
-		tempMax.m_f[0][0] = 1;
-		tempMax.m_f[1][1] = 1;
-		tempMax.m_f[2][2] = 1;
-		tempMax.m_f[0][2] = translateX;
-		tempMax.m_f[1][2] = translateY;
-		Multiply(tempMax, this, this);
+		tempMatrix.initialize();
+		tempMatrix.m_f[0][0] = 1;
+		tempMatrix.m_f[1][1] = 1;
+		tempMatrix.m_f[2][2] = 1;
+		tempMatrix.m_f[0][2] = translateX;
+		tempMatrix.m_f[1][2] = translateY;
+		Multiply(tempMatrix, this, this);
 	}
 	
 	public void LoadIdentity()							
@@ -83,28 +83,28 @@ public class OG_Matrix
 	{
 		// Sums collect in the scratch matrix and are copied at the end, so result may be A or B
 		// itself.
-		MultiplyMax.initialize();
+		MultiplyMatrix.initialize();
 		for (int i = 0; i < 3; i++)
 		{
 			for (int j = 0; j < 3; j++)
 			{
 				for (int k = 0; k < 3; k++)
 				{
-					MultiplyMax.m_f[i][j] += A.m_f[i][k] * B.m_f[k][j];
+					MultiplyMatrix.m_f[i][j] += A.m_f[i][k] * B.m_f[k][j];
 				}
 			}
 		}
-		arrayCopy(MultiplyMax, result);
+		arrayCopy(MultiplyMatrix, result);
 	}
 	
 	public void Multiply(OG_Matrix A , Vector2 B , Vector2 result)
 	{
 		// B is treated as the point (x, y, 1), so translation applies. The temp lets result be B
 		// itself.
-		Vec2MutipTemp.V1 = A.m_f[0][0] * B.V1 + A.m_f[0][1] * B.V2 + A.m_f[0][2] * 1;
-		Vec2MutipTemp.V2 = A.m_f[1][0] * B.V1 + A.m_f[1][1] * B.V2 + A.m_f[1][2] * 1;
-		result.V1 = Vec2MutipTemp.V1;
-		result.V2 = Vec2MutipTemp.V2;
+		Vec2MultiplyTemp.V1 = A.m_f[0][0] * B.V1 + A.m_f[0][1] * B.V2 + A.m_f[0][2] * 1;
+		Vec2MultiplyTemp.V2 = A.m_f[1][0] * B.V1 + A.m_f[1][1] * B.V2 + A.m_f[1][2] * 1;
+		result.V1 = Vec2MultiplyTemp.V1;
+		result.V2 = Vec2MultiplyTemp.V2;
 	}
 	
 	public static void arrayCopy(OG_Matrix A , OG_Matrix B)

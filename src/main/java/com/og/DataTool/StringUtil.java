@@ -159,7 +159,7 @@ public class StringUtil {
 		return m.replaceAll("");
 	}
 	
-	public final static String [] spilt(String str,String regExp)
+	public final static String [] split(String str,String regExp)
 	{
 		return str.split(regExp);
 	}
