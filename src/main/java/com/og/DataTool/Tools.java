@@ -32,9 +32,9 @@ public class Tools {
 	 */
 	public static float get360Angle(float degree) {
 		// % keeps the sign of degree, so -90 becomes 270; the result lies in [0, 360).
-		degree = (float) (degree % 360);
+		degree = degree % 360;
 		if (degree < 0) {
-			degree = (float) (degree + 360);
+			degree = degree + 360;
 		}
 		return degree;
 	}
