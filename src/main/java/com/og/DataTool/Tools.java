@@ -215,7 +215,7 @@ public class Tools {
 		return new Rect((int) _rect.left, (int) _rect.top, (int) _rect.right, (int) _rect.bottom);
 	}
 
-	public static float GetRotateAngel(float _playerX, float _playerY, float _MouseX, float _MouseY) {
+	public static float GetRotateAngle(float _playerX, float _playerY, float _MouseX, float _MouseY) {
 		double x = _playerX - _MouseX;
 		double y = _playerY - _MouseY;
 		// atan2 takes x first, so 0 means the target is straight above (screen y grows down).
@@ -226,8 +226,8 @@ public class Tools {
 		return jiao;
 	}
 
-	public static float GetRotateAngel(PointF _param0, PointF _param1) {
-		return GetRotateAngel(_param0.x, _param0.y, _param1.x, _param1.y);
+	public static float GetRotateAngle(PointF _param0, PointF _param1) {
+		return GetRotateAngle(_param0.x, _param0.y, _param1.x, _param1.y);
 	}
 
 	/**
@@ -408,14 +408,14 @@ public class Tools {
 	 */
 	protected static float[] m_fPosAry = new float[2];
 
-	public static void Convert(Matrix max, Vector2 vec, Vector2 result) {
-		Convert(max, vec.V1, vec.V2, result);
+	public static void Convert(Matrix matrix, Vector2 vec, Vector2 result) {
+		Convert(matrix, vec.V1, vec.V2, result);
 	}
 
-	public static void Convert(Matrix max, float x, float y, Vector2 _vec2) {
+	public static void Convert(Matrix matrix, float x, float y, Vector2 _vec2) {
 		m_fPosAry[0] = x;
 		m_fPosAry[1] = y;
-		max.mapPoints(m_fPosAry, m_fPosAry);
+		matrix.mapPoints(m_fPosAry, m_fPosAry);
 		_vec2.V1 = m_fPosAry[0];
 		_vec2.V2 = m_fPosAry[1];
 	}
@@ -580,7 +580,7 @@ public class Tools {
 	/**
 	 * 开始消耗计时
 	 */
-	public static void BeginunConsume()
+	public static void BeginRunConsume()
 	{
 		// One shared timer: a second Begin restarts it, and End logs only once per Begin.
 		_DvalueParamLongTime = Kernel.GetSysTimeMillis();

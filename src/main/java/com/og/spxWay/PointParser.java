@@ -315,7 +315,7 @@ public class PointParser implements EnumDirection{
 	}
 	
 	protected PointF ComputeDirecOffset(float x1,float y1,float x2,float y2){
-		float angle = Tools.GetRotateAngel(x2, y2, x1, y1);
+		float angle = Tools.GetRotateAngle(x2, y2, x1, y1);
 		float vx_dir = (float) Math.sin(Tools.DegToRad(angle));
 		float vy_dir = (float) Math.cos(Tools.DegToRad(angle));
 		// sin and cos give a unit vector. The signs are then forced from the positions: x is

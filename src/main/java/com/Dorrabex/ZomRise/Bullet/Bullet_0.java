@@ -49,7 +49,7 @@ public class Bullet_0 extends BulletBase
 				
 				// With sin for x and a subtracted cos for y, angle 0 moves toward smaller y and
 				// angle 90 toward larger x.
-				m_angle = Tools.GetRotateAngel(API.Role.getRolePointXY(), API.Role.getTempMouseXY());
+				m_angle = Tools.GetRotateAngle(API.Role.getRolePointXY(), API.Role.getTempMouseXY());
 				m_xv = (float)Math.sin(Tools.DegToRad(m_angle));
 				m_yv = (float)Math.cos(Tools.DegToRad(m_angle));
 				// The start point is pushed 90 px (2 × 45) along the aim direction. At angle 90, x

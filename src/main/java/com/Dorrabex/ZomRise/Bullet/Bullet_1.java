@@ -47,7 +47,7 @@ public class Bullet_1 extends BulletBase {
                 m_BulletSpriteX.SetSpxDebug(true);
 
                 // 方向
-                m_angle = Tools.GetRotateAngel(API.Role.getRolePointXY(), API.Role.getTempMouseXY());
+                m_angle = Tools.GetRotateAngle(API.Role.getRolePointXY(), API.Role.getTempMouseXY());
 
                 /**
                  * 拆分子弹的角速度

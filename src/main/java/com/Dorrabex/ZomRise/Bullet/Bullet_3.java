@@ -50,7 +50,7 @@ public class Bullet_3 extends BulletBase
 				m_BulletSpriteX.SetSpxDebug(true);
 				// m_xv and m_yv form a unit heading. Angle 0 moves up the screen because y is
 				// subtracted, and 90 moves right; for example, 90 gives xv = 1 and yv = 0.
-				m_angle = Tools.GetRotateAngel(API.Role.getRolePointXY(), API.Role.getTempMouseXY());
+				m_angle = Tools.GetRotateAngle(API.Role.getRolePointXY(), API.Role.getTempMouseXY());
 				m_xv = (float)Math.sin(Tools.DegToRad(m_angle));
 				m_yv = (float)Math.cos(Tools.DegToRad(m_angle));
 				// The bullet spawns 90 units (2 * 45) out along the heading, so at 90 degrees m_x

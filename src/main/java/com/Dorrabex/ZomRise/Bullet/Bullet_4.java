@@ -51,7 +51,7 @@ public class Bullet_4 extends BulletBase
 				m_BulletSpriteX.SetSpxDebug(true);
 				// Heading uses sin for x and cos for y, with y subtracted: 0 degrees moves up and
 				// 90 moves right (xv = 1, yv = 0).
-				m_angle = Tools.GetRotateAngel(API.Role.getRolePointXY(), API.Role.getTempMouseXY());
+				m_angle = Tools.GetRotateAngle(API.Role.getRolePointXY(), API.Role.getTempMouseXY());
 				m_xv = (float)Math.sin(Tools.DegToRad(m_angle));
 				m_yv = (float)Math.cos(Tools.DegToRad(m_angle));
 				// Start offset is 2 * 45 = 90 units along the heading; at 180 degrees m_y grows by

@@ -54,7 +54,7 @@ public class Bullet_5 extends BulletBase {
 				m_BulletSpriteX.SetSpxDebug(true);
 				
 				//子弹角度
-				m_angle = Tools.GetRotateAngel(API.Role.getRolePointXY(),API.Role.getTempMouseXY());
+				m_angle = Tools.GetRotateAngle(API.Role.getRolePointXY(),API.Role.getTempMouseXY());
 				// Angle is in degrees, with x from sin and y from cos, subtracted on move: angle 0
 				// travels toward decreasing y, and 90 gives xv=1, yv=0.
 				m_xv = (float)Math.sin(Tools.DegToRad(m_angle));

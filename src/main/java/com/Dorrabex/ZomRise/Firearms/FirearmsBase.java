@@ -26,7 +26,7 @@ public abstract class FirearmsBase {
 		   m_FirearmsSprite.setFrame(0);
 		   }
 		   // point the gun from the role towards the touch position
-		   m_angle=Tools.GetRotateAngel(API.Role.getRolePointXY(), API.Role.getTempMouseXY());
+		   m_angle=Tools.GetRotateAngle(API.Role.getRolePointXY(), API.Role.getTempMouseXY());
 		   m_FirearmsSprite.UpDate();
 	   }
    }

@@ -55,7 +55,7 @@ public class Role extends RoleBase {
 
 			m_RoleSprite.setAction(action_index);
 			// Rotation runs from the registered role point toward API.Role's stored mouse point.
-			m_angle = Tools.GetRotateAngel(API.Role.getRolePointXY(),
+			m_angle = Tools.GetRotateAngle(API.Role.getRolePointXY(),
 					API.Role.getTempMouseXY());
 			m_RoleSprite.UpDate();
 		}

@@ -49,7 +49,7 @@ public class AimAndFireJobTest {
 
 		assertEquals(0, hold(host, 200, 30, 40));
 		assertEquals(7, hold(host, 600, 200, 42));
-		float toward = Tools.GetRotateAngel(API.Role.getRolePointXY(), new android.graphics.PointF(600, 200));
+		float toward = Tools.GetRotateAngle(API.Role.getRolePointXY(), new android.graphics.PointF(600, 200));
 		for (BulletBase bullet : fired)
 			assertEquals(toward, bullet.m_angle, 2f);
 		// a finger that slides from the fire band onto the bottom panel and lifts there stops the gun
