@@ -31,8 +31,8 @@ public class ImageGrid extends OGWindow {
 	protected ArrayList<String> m_ArrayListItem = new ArrayList<String>();
 	private boolean m_bDragMode = false; // true 横向false纵向
 	private boolean m_bDragMove; // 拖拽state
-	protected float m_ptestosx;
-	protected float m_ptestosy;
+	protected float m_testPosX;
+	protected float m_testPosY;
 	private float m_fPressXpos;
 
 	/**
@@ -238,13 +238,13 @@ public class ImageGrid extends OGWindow {
 			if (m_StrBGImage != null && !m_StrBGImage.equals("")) {
 				Image _tempim = Kernel.GetImage(m_StrBGImage);
 				if (_tempim != null) {
-					float XposScale = _tempim.GetWidth();
-					float YposScale = _tempim.GetHeight();
+					float _bg_w = _tempim.GetWidth();
+					float _bg_h = _tempim.GetHeight();
 
 					// Stretched to cover the grid, e.g. a 320-wide grid over a 640-wide image
 					// gives a scale of 0.5.
-					g.drawImagef(_tempim, 0, 0, 0, 0, m_fGridWidth / XposScale,
-							m_fGridHeight / YposScale, 0, 0x97FFFFFF);
+					g.drawImagef(_tempim, 0, 0, 0, 0, m_fGridWidth / _bg_w,
+							m_fGridHeight / _bg_h, 0, 0x97FFFFFF);
 				}
 			}
 
@@ -280,7 +280,7 @@ public class ImageGrid extends OGWindow {
 		DrawTouchInfoXY(g, 300, 10, this.GetPosX(), this.GetPosY());
 		float _touchX = Kernel.GetTouchInfo().x;
 		float _touchY = Kernel.GetTouchInfo().y;
-		DrawTouchInfoXY(g, 300, 40, m_ptestosx, m_ptestosy);
+		DrawTouchInfoXY(g, 300, 40, m_testPosX, m_testPosY);
 		DrawTouchInfoXY(g, 300, 70, _touchX, _touchY);
 
 	}
@@ -306,17 +306,17 @@ public class ImageGrid extends OGWindow {
 				float _tag_x = Tools.Convertfloat(GetCustom(0));
 				// tag + (touch - tag) equals the touch, so the position tracks the finger, e.g.
 				// tag 100 and touch 180 -> 180.
-				float _fDragOfstX = _touchX - _tag_x;
-				SetPosX(_tag_x + _fDragOfstX);
-				m_ptestosx = _tag_x;
-				m_ptestosy = m_fPressXpos;
+				float _fDragOffsetX = _touchX - _tag_x;
+				SetPosX(_tag_x + _fDragOffsetX);
+				m_testPosX = _tag_x;
+				m_testPosY = m_fPressXpos;
 			} else {
 				float _touchY = Kernel.GetTouchInfo().y;
 				float _tag_y = Tools.Convertfloat(GetCustom(1));
-				float _fDragOfsty = _touchY - _tag_y;
-				SetPosY(_tag_y + _fDragOfsty);
-				m_ptestosx = _tag_y;
-				m_ptestosy = _fDragOfsty;
+				float _fDragOffsetY = _touchY - _tag_y;
+				SetPosY(_tag_y + _fDragOffsetY);
+				m_testPosX = _tag_y;
+				m_testPosY = _fDragOffsetY;
 			}
 		} else if (found) {
 			// Only a release with no move since the press sets found, so a drag is no click.
@@ -383,17 +383,17 @@ public class ImageGrid extends OGWindow {
 		if (GetDragMode()) {
 			float _touchX = Kernel.GetTouchInfo().x;
 			float _tag_x = Tools.Convertfloat(GetCustom(0));
-			float _fDragOfstX = _touchX - _tag_x;
-			SetPosX(_tag_x + _fDragOfstX);
-			m_ptestosx = _tag_x;
-			m_ptestosy = m_fPressXpos;
+			float _fDragOffsetX = _touchX - _tag_x;
+			SetPosX(_tag_x + _fDragOffsetX);
+			m_testPosX = _tag_x;
+			m_testPosY = m_fPressXpos;
 		} else {
 			float _touchY = Kernel.GetTouchInfo().y;
 			float _tag_y = Tools.Convertfloat(GetCustom(1));
-			float _fDragOfsty = _touchY - _tag_y;
-			SetPosY(_tag_y + _fDragOfsty);
-			m_ptestosx = _tag_y;
-			m_ptestosy = _fDragOfsty;
+			float _fDragOffsetY = _touchY - _tag_y;
+			SetPosY(_tag_y + _fDragOffsetY);
+			m_testPosX = _tag_y;
+			m_testPosY = _fDragOffsetY;
 		}
 		return false;
 	}
