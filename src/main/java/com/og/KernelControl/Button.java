@@ -18,7 +18,7 @@ public class Button extends OGWindow implements EnumButton {
 	public Image downIm; // 按钮图片2
 
 	protected int m_nActionDown; // 按下动作
-	protected int EnumIntActionMove; // 移动动作
+	protected int m_nActionMove; // 移动动作
 	protected int m_nActionUp; // 弹起动作
 	protected boolean down; // 按下标记
 	protected boolean move; // 移动标记
@@ -38,7 +38,7 @@ public class Button extends OGWindow implements EnumButton {
 		im = _im;
 		downIm = null;
 		m_nActionDown = ControlAction.m_nBtnDownAction;
-		EnumIntActionMove = ControlAction.m_nBtnMoveAction;
+		m_nActionMove = ControlAction.m_nBtnMoveAction;
 		m_nActionUp = ControlAction.m_nBtnUpAction;
 		down = false;
 		m_bFound = false;
@@ -57,7 +57,7 @@ public class Button extends OGWindow implements EnumButton {
 		this.im = im;
 		this.downIm = null;
 		this.m_nActionDown = ControlAction.m_nBtnDownAction;
-		this.EnumIntActionMove = ControlAction.m_nBtnMoveAction;
+		this.m_nActionMove = ControlAction.m_nBtnMoveAction;
 		this.m_nActionUp = ControlAction.m_nBtnUpAction;
 		this.down = false;
 		m_bFound = false;
@@ -75,7 +75,7 @@ public class Button extends OGWindow implements EnumButton {
 		this.im = up;
 		this.downIm = down;
 		this.m_nActionDown = ControlAction.m_nBtnDownAction;
-		this.EnumIntActionMove = ControlAction.m_nBtnMoveAction;
+		this.m_nActionMove = ControlAction.m_nBtnMoveAction;
 		this.m_nActionUp = ControlAction.m_nBtnUpAction;
 		this.down = false;
 		m_bFound = false;
@@ -187,7 +187,7 @@ public class Button extends OGWindow implements EnumButton {
 	}
 
 	public void SetMoveAction(int nID) {
-		EnumIntActionMove = nID;
+		m_nActionMove = nID;
 	}
 
 	public void Child_Event(int nEventType, int nParam) {
@@ -201,7 +201,7 @@ public class Button extends OGWindow implements EnumButton {
 		m_strUpSfx = name;
 	}
 
-	public void m_bIntercept(boolean _bool) {
+	public void setIntercept(boolean _bool) {
 		m_bIntercept = _bool;
 	}
 

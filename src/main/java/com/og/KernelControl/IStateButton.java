@@ -4,5 +4,5 @@ package com.og.KernelControl;
  * State interface for StateButton
  */
 interface IStateButton {
-	public void state_change(StateButton butem);
+	public void state_change(StateButton button);
 }

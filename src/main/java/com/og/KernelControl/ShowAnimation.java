@@ -126,9 +126,9 @@ public class ShowAnimation extends OGWindow {
 	}
 	
 	// 设置播放动画
-	public void setFrameAnimation(int FrameAnimationHandle) {
+	public void setFrameAnimation(int FrameSequenceId) {
 		// The value is passed on as a frame sequence id.
-		fa.playFrameSequence(FrameAnimationHandle);
+		fa.playFrameSequence(FrameSequenceId);
 	}
 	// 返回播放动画
 	public FrameAnimation getFrameAnimation() {
