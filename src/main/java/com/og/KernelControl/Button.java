@@ -43,8 +43,8 @@ public class Button extends OGWindow implements EnumButton {
 		down = false;
 		m_bFound = false;
 		// An empty name means no press sound. The release sound defaults to "button".
-		m_strDownSfx = "";
-		m_strUpSfx = "button";
+		m_strDownSfx = EnumStrDownMark;
+		m_strUpSfx = EnumStrUpMark;
 		m_bIntercept = false;
 		init();
 	}
@@ -61,8 +61,8 @@ public class Button extends OGWindow implements EnumButton {
 		this.m_nActionUp = ControlAction.m_nBtnUpAction;
 		this.down = false;
 		m_bFound = false;
-		m_strDownSfx = "";
-		m_strUpSfx = "button";
+		m_strDownSfx = EnumStrDownMark;
+		m_strUpSfx = EnumStrUpMark;
 		m_bIntercept = false;
 		init();
 	}
@@ -79,8 +79,8 @@ public class Button extends OGWindow implements EnumButton {
 		this.m_nActionUp = ControlAction.m_nBtnUpAction;
 		this.down = false;
 		m_bFound = false;
-		m_strDownSfx = "";
-		m_strUpSfx = "button";
+		m_strDownSfx = EnumStrDownMark;
+		m_strUpSfx = EnumStrUpMark;
 		m_bIntercept = false;
 		init();
 	}

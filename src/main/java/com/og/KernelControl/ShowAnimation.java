@@ -30,7 +30,7 @@ public class ShowAnimation extends OGWindow {
 			// are added.
 			fs.AddFrame(time / im.length, im[i]);
 		}
-		fa.setMode(3);
+		fa.setMode(FrameAnimation.MODE_LOOP);
 		fa.playFrameSequence(fs.getId());
 	}
 	
@@ -45,7 +45,7 @@ public class ShowAnimation extends OGWindow {
 		for (int i = 0; i < im.length; i++) {
 			fs.AddFrame(time / im.length, im[i]);
 		}
-		fa.setMode(3);
+		fa.setMode(FrameAnimation.MODE_LOOP);
 		fa.playFrameSequence(fs.getId());
 	}
 	
@@ -57,7 +57,7 @@ public class ShowAnimation extends OGWindow {
 		this.setPosition(x, y);
 		SetSize(width, height);
 		fa = new FrameAnimation();
-		fa.setMode(3);
+		fa.setMode(FrameAnimation.MODE_LOOP);
 		fa.playFrameSequence(FrameSequenceId);
 	}
 

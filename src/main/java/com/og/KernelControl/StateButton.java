@@ -49,8 +49,8 @@ public class StateButton extends OGWindow implements EnumButton {
 		found = false;
 		isb = null;
 		// By default a press plays no sound and a release inside the bounds plays "button".
-		downSfx="";
-		upSfx="button";
+		downSfx=EnumStrDownMark;
+		upSfx=EnumStrUpMark;
 	}
 
 	public StateButton(float _x, float _y, Image... _im) {
@@ -69,8 +69,8 @@ public class StateButton extends OGWindow implements EnumButton {
 		down = false;
 		found = false;
 		isb = null;
-		downSfx="";
-		upSfx="button";
+		downSfx=EnumStrDownMark;
+		upSfx=EnumStrUpMark;
 	}
 
 	@Override
