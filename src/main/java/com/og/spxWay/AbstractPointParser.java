@@ -33,7 +33,7 @@ abstract class AbstractPointParser{
 	public abstract void SetPointFRandSeed(float x_seed,float y_seed);
 	public abstract PointF GetPointFRandSeed();
 	
-	abstract protected void SetRandOffsetPointF(float _xofset,float _yofset);
+	abstract protected void SetRandOffsetPointF(float _xoffset,float _yoffset);
 	abstract protected void RandOffsetPointF();
 	abstract protected PointF GetRandOffsetPointF();
 	abstract protected PointF ComputeDirecOffset(float x1,float y1,float x2,float y2);

@@ -22,7 +22,7 @@ public class PointParser implements EnumDirection{
 	protected RectF m_RectFArrive;//到达参考点领域
 	protected PointF m_PointDirection;
 	protected int m_nNeedArriveIndex;
-	protected boolean m_ComputerDirCtrl;
+	protected boolean m_ComputeDirCtrl;
 	protected PointF m_PointRandSeed;
 	protected PointF m_PointRandOffset;
 	protected int m_nAutoRefIndex = 0;
@@ -43,7 +43,7 @@ public class PointParser implements EnumDirection{
 			m_PointRandOffset  = new PointF(_par.m_PointRandOffset.x,_par.m_PointRandOffset.y);
 			m_PointRandSeed    = new PointF(_par.m_PointRandSeed.x,_par.m_PointRandSeed.y);
 			m_nNeedArriveIndex = _par.m_nNeedArriveIndex;
-			m_ComputerDirCtrl  = _par.m_ComputerDirCtrl;
+			m_ComputeDirCtrl  = _par.m_ComputeDirCtrl;
 			m_bIsWayEnd        = _par.m_bIsWayEnd;
 		}
 	}
@@ -71,7 +71,7 @@ public class PointParser implements EnumDirection{
 					m_PointRandOffset  = new PointF(0,0);
 					m_PointRandSeed    = new PointF(0,0);
 					m_nNeedArriveIndex = 0;
-					m_ComputerDirCtrl  = true;
+					m_ComputeDirCtrl  = true;
 					m_bIsWayEnd        = false;
 				}
 			}
@@ -154,7 +154,7 @@ public class PointParser implements EnumDirection{
 			m_nAutoRefIndex = _nAutoIndex;
 			m_nNeedArriveIndex = 0;
 			m_bIsWayEnd = false;
-			m_ComputerDirCtrl = true;
+			m_ComputeDirCtrl = true;
 		}
 	}
 	
@@ -201,19 +201,19 @@ public class PointParser implements EnumDirection{
 		PointF _refPointF = _AryPointF.get(m_nNeedArriveIndex);
 		PointF tempPointF = new PointF(_refPointF.x,_refPointF.y);
 		
-		if(!m_ComputerDirCtrl){
-			PointF ofsetPointF = GetRandOffsetPointF();
-			tempPointF.offset(ofsetPointF.x, ofsetPointF.y);
+		if(!m_ComputeDirCtrl){
+			PointF offsetPointF = GetRandOffsetPointF();
+			tempPointF.offset(offsetPointF.x, offsetPointF.y);
 		}
 		
 		// The box half-size is |direction * speed| per axis. Direction (0.6, 0.8) at speed 10
 		// gives ±6 by ±8 around the target.
-		float ofstPx =  Math.abs(m_PointDirection.x * speed);
-		float ofstPy =  Math.abs(m_PointDirection.y * speed);
-		float left   =  tempPointF.x - ofstPx;
-		float top    =  tempPointF.y - ofstPy;
-		float right  =  tempPointF.x + ofstPx;
-		float bottom =  tempPointF.y + ofstPy;
+		float offsetPx =  Math.abs(m_PointDirection.x * speed);
+		float offsetPy =  Math.abs(m_PointDirection.y * speed);
+		float left   =  tempPointF.x - offsetPx;
+		float top    =  tempPointF.y - offsetPy;
+		float right  =  tempPointF.x + offsetPx;
+		float bottom =  tempPointF.y + offsetPy;
 		final float  fError = 5;
 		// When Tools.CompareFloat with tolerance 5 matches the edges, each edge moves out by 5, so
 		// a zero half-width becomes ±5.
@@ -259,11 +259,11 @@ public class PointParser implements EnumDirection{
 				//跳到下一个参考值
 				_refPointF = _AryPointF.get(m_nNeedArriveIndex);
 				tempPointF.set(_refPointF.x,_refPointF.y);
-				m_ComputerDirCtrl = true;
+				m_ComputeDirCtrl = true;
 				retPointF.set(0,0);
 			}
 		}else{
-			if(!m_ComputerDirCtrl){
+			if(!m_ComputeDirCtrl){
 				// When one axis is already aligned, only the other component is kept.
 				if(1 == nInArea){
 					retPointF.set(0,m_PointDirection.y);
@@ -275,11 +275,11 @@ public class PointParser implements EnumDirection{
 					retPointF = m_PointDirection;//速度的方向
 				}
 			}else{
-				m_ComputerDirCtrl = false;
+				m_ComputeDirCtrl = false;
 				//根据前后两点判断出方向
 				RandOffsetPointF();
-				PointF ofsetPointF = GetRandOffsetPointF();
-				tempPointF.offset(ofsetPointF.x, ofsetPointF.y);
+				PointF offsetPointF = GetRandOffsetPointF();
+				tempPointF.offset(offsetPointF.x, offsetPointF.y);
 				
 				retPointF = ComputeDirecOffset(x,y,tempPointF.x,tempPointF.y);
 			}
@@ -300,14 +300,14 @@ public class PointParser implements EnumDirection{
 		return m_PointRandSeed; 
 	}
 	
-	protected void SetRandOffsetPointF(float _xofset,float _yofset){
-		m_PointRandOffset.set(_xofset, _yofset);
+	protected void SetRandOffsetPointF(float _xoffset,float _yoffset){
+		m_PointRandOffset.set(_xoffset, _yoffset);
 	}
 
 	protected void RandOffsetPointF(){
-		float _xofset = Tools.rand(0, (int)m_PointRandSeed.x);
-		float _yofset = Tools.rand(0, (int)m_PointRandSeed.y);
-		m_PointRandOffset.set(_xofset, _yofset);
+		float _xoffset = Tools.rand(0, (int)m_PointRandSeed.x);
+		float _yoffset = Tools.rand(0, (int)m_PointRandSeed.y);
+		m_PointRandOffset.set(_xoffset, _yoffset);
 	}
 
 	protected PointF GetRandOffsetPointF(){
@@ -380,14 +380,14 @@ public class PointParser implements EnumDirection{
 			ArrayList<PointF> _AryPointF = ArrySplitList.get(m_nAutoRefIndex);
 			PointF _refPointF = _AryPointF.get(m_nNeedArriveIndex);
 			PointF tempPointF = new PointF(_refPointF.x,_refPointF.y);
-			PointF ofsetPointF = GetRandOffsetPointF();
-			tempPointF.offset(ofsetPointF.x, ofsetPointF.y);
-            float ofstPx =  10;
-            float ofstPy =  10;
-			float left   =  tempPointF.x - ofstPx;
-			float top    =  tempPointF.y - ofstPy;
-			float right  =  tempPointF.x + ofstPx;
-			float bottom =  tempPointF.y + ofstPy;
+			PointF offsetPointF = GetRandOffsetPointF();
+			tempPointF.offset(offsetPointF.x, offsetPointF.y);
+            float offsetPx =  10;
+            float offsetPy =  10;
+			float left   =  tempPointF.x - offsetPx;
+			float top    =  tempPointF.y - offsetPy;
+			float right  =  tempPointF.x + offsetPx;
+			float bottom =  tempPointF.y + offsetPy;
 			RectF _TempRectFarr = new RectF(left,top,right,bottom);
             g.drawRect(_TempRectFarr);
 		}
@@ -396,15 +396,15 @@ public class PointParser implements EnumDirection{
 	protected void PaintReferenceRect(Graphics g,ArrayList<PointF> _AryPointF,int wayIndex){
 		if(_AryPointF != null){
 			if(_AryPointF.size() > 0){
-				float _ofsetx = 5;
-				float _ofsety = 5;
+				float _offsetx = 5;
+				float _offsety = 5;
 				RectF _tempRectF = new RectF();
 				for(int i = 0;i<_AryPointF.size();i++){
 					PointF tempPointF = _AryPointF.get(i);
-		            float left   =  tempPointF.x - _ofsetx;
-		            float top    =  tempPointF.y - _ofsety;
-		            float right  =  tempPointF.x + _ofsetx;
-		            float bottom =  tempPointF.y + _ofsety;
+		            float left   =  tempPointF.x - _offsetx;
+		            float top    =  tempPointF.y - _offsety;
+		            float right  =  tempPointF.x + _offsetx;
+		            float bottom =  tempPointF.y + _offsety;
 		            _tempRectF.set(left, top, right, bottom);
 		            g.drawRect(_tempRectF);
 		            // The label shows the sub-list index, not the point index.
