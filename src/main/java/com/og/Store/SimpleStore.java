@@ -35,12 +35,12 @@ public class SimpleStore
 		m_filename = "";
 	}
 
-	public SimpleStore OpenStore(String _filelName)
+	public SimpleStore OpenStore(String _fileName)
 	{
 		// Reset first, so a failed open leaves no handle to the previous file.
 		ClearPrefData();
-		m_filename = _filelName;
-		m_SPref = Kernel.GetActivity().getSharedPreferences(_filelName, Context.MODE_PRIVATE);
+		m_filename = _fileName;
+		m_SPref = Kernel.GetActivity().getSharedPreferences(_fileName, Context.MODE_PRIVATE);
 		m_SPrefEditor = m_SPref.edit();
 		// Returns the shared instance, not this, so chained calls act on the singleton.
 		if ((m_SPref == null) || (m_SPrefEditor == null))

@@ -23,7 +23,7 @@ public class XmlParser implements EnumXmlType
 	{
 		return AryXmlObj.size();
 	}
-	public int GetlCol()
+	public int GetCol()
 	{
 		return AryDataType.size();
 	}

@@ -21,7 +21,7 @@ public class XmlParserTest {
 		Kernel.LoadXml("test/byposition.xml");
 		XmlParser table = Kernel.GetXml("byposition");
 		assertEquals(2, table.GetRow());
-		assertEquals(3, table.GetlCol());
+		assertEquals(3, table.GetCol());
 		assertEquals("npc_a", table.GetXmlSection(0, 0));
 		assertEquals("1.5", table.GetXmlSection(0, 2));
 		assertEquals("45", table.GetXmlFindIndexSection("npc_b", 1));
