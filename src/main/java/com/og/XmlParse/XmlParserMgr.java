@@ -146,8 +146,7 @@ public class XmlParserMgr implements EnumXmlType {
 										com.og.DataTool.OG_LOG.e("ImageXmlParser Parser XML error Its unknown DataType!!!!");
 										continue;
 									}
-									Object _obj = (Object) strAtbValue;
-									_AryColObject.add(_obj);
+									_AryColObject.add(strAtbValue);
 								}
 							}
 							// Rows with no stored values are not added.
@@ -232,7 +231,7 @@ public class XmlParserMgr implements EnumXmlType {
 		if (!m_MapXmlCollection.containsKey(_xmlName)) {
 			return null;
 		}
-		_obj = (XmlParser) m_MapXmlCollection.get(_xmlName);
+		_obj = m_MapXmlCollection.get(_xmlName);
 		if (_obj == null) {
 			com.og.DataTool.OG_LOG.e("not found CustomName:" + _xmlName);
 			return null;

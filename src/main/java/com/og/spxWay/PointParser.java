@@ -418,10 +418,9 @@ public class PointParser implements EnumDirection{
 		if(Kernel.GetDebug()){
 			Image _tempim = Kernel.GetImage("touchNum");
 			if(null != _tempim){
-				float _TempXPos = Xpos+_tempim.GetWidth()/10f+(float)30;
-				float _TempYPos = Ypos;
-				g.drawNumber("touchNum", Xpos, _TempYPos, 0, 0, 1, 1, 0, (int)x, 1, -1);
-				g.drawNumber("touchNum", _TempXPos, _TempYPos, 0, 0, 1, 1, 0, (int)y, 1, -1);
+				float _TempXPos = Xpos+_tempim.GetWidth()/10f+30;
+				g.drawNumber("touchNum", Xpos, Ypos, 0, 0, 1, 1, 0, (int)x, 1, -1);
+				g.drawNumber("touchNum", _TempXPos, Ypos, 0, 0, 1, 1, 0, (int)y, 1, -1);
 			}
 		}
 	}
@@ -430,8 +429,7 @@ public class PointParser implements EnumDirection{
 		if(Kernel.GetDebug()){
 			Image _tempim = Kernel.GetImage("touchNum");
 			if(null != _tempim){
-				float _TempYPos = Ypos;
-				g.drawNumber("touchNum", Xpos, _TempYPos, 0, 0, 1, 1, 0, (int)num, 1, -1);
+				g.drawNumber("touchNum", Xpos, Ypos, 0, 0, 1, 1, 0, (int)num, 1, -1);
 			}
 		}
 	}
