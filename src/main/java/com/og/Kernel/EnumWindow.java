@@ -16,7 +16,7 @@ public interface EnumWindow {
 	 * Event codes run consecutively from 0 (OFFSET) to 13 (ENTER); every code must stay unique.
 	 */
 	public int EVENT_WINDOW_ROTATE = 0X1;
-	public int EVENT_WINDOW_ZOMM = 0X2;
+	public int EVENT_WINDOW_ZOOM = 0X2;
 	public int EVENT_WINDOW_ANCHOR = 0X3;
 	public int EVENT_WINDOW_ALPHA = 0X4;
 	public int EVENT_WINDOW_NORMAL = 0X5;
