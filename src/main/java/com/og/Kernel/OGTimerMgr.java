@@ -21,7 +21,7 @@ public class OGTimerMgr implements TimeStateEnum {// 计时器
 		// The first request gets handle 0 because ntimer_id starts at 0 and the release list is
 		// empty. Marking it state 5 makes every timer method ignore handle 0.
 		this.request_timer(); // 0 空
-		m_VecTimeDate.get(0).nState = 5;
+		m_VecTimeDate.get(0).nState = STATE_RELEASE;
 	}
 
 	public int getKeep(int handle) {
@@ -43,10 +43,10 @@ public class OGTimerMgr implements TimeStateEnum {// 计时器
 	public void release_timer(int handle) {
 		TimerDate pTimer = getTimer(handle);
 
-		if (pTimer.nState == 5) {
+		if (pTimer.nState == STATE_RELEASE) {
 			return;
 		}
-		pTimer.nState = 5;
+		pTimer.nState = STATE_RELEASE;
 		// Freed ids go to the back of the list and request_timer takes from the front, so handles
 		// are reused oldest first.
 		m_ListRelease.add(pTimer.n_id);
@@ -76,25 +76,25 @@ public class OGTimerMgr implements TimeStateEnum {// 计时器
 		pTimer.f_speed = 1.0f;
 		pTimer.n_start = 0;
 		pTimer.n_end = 0;
-		pTimer.nState = 2;
+		pTimer.nState = STATE_STOP;
 		return handle;
 	}
 
 	public void timer_cancel(int handle) {
 		TimerDate pTimer = getTimer(handle);
-		if (pTimer.n_id == 0 || pTimer.nState == 5) {
+		if (pTimer.n_id == 0 || pTimer.nState == STATE_RELEASE) {
 			return;
 		}
-		pTimer.nState = 2;
+		pTimer.nState = STATE_STOP;
 	}
 
 	public int timer_getOvertime(int n_Timer_ID) {
 		TimerDate pTimer = getTimer(n_Timer_ID);
-		if (pTimer.n_id == 0 || pTimer.nState == 5) {
+		if (pTimer.n_id == 0 || pTimer.nState == STATE_RELEASE) {
 			return -1;
 		}
 
-		if (6 == pTimer.nState) {
+		if (STATE_OVERTIME == pTimer.nState) {
 			// Time past the expected end. For example, n_end 1000 and nlstTime 1250 give 250.
 			return (int) (nlstTime - pTimer.n_end);
 		}
@@ -104,19 +104,19 @@ public class OGTimerMgr implements TimeStateEnum {// 计时器
 	public float timer_getRatio(int n_Timer_ID) {
 		TimerDate pTimer = getTimer(n_Timer_ID);
 		// A keep of -1 marks an open-ended timer, which has no ratio.
-		if (pTimer.n_id == 0 || pTimer.nState == 5
+		if (pTimer.n_id == 0 || pTimer.nState == STATE_RELEASE
 				|| -1 == pTimer.n_keep) {
 			return -1;
 		}
-		if (1 == pTimer.nState || 3 == pTimer.nState
-				|| 6 == pTimer.nState) {
+		if (STATE_RUN == pTimer.nState || STATE_PAUSE == pTimer.nState
+				|| STATE_OVERTIME == pTimer.nState) {
 			// For example, run time 500 of keep 2000 gives 0.25. Reaching keep clamps the ratio to
 			// 1 and marks the timer overtime.
 			float runtime = (float) (timer_getRunTime(n_Timer_ID))
 					/ pTimer.n_keep;
 			if (runtime >= 1.0f) {
 				if (-1 != pTimer.n_keep) {
-					pTimer.nState = 6;
+					pTimer.nState = STATE_OVERTIME;
 				}
 				runtime = 1.0f;
 			}
@@ -127,11 +127,11 @@ public class OGTimerMgr implements TimeStateEnum {// 计时器
 
 	public float timer_getReverseRatio(int n_Timer_ID) {
 		TimerDate pTimer = getTimer(n_Timer_ID);
-		if (pTimer.n_id == 0 || pTimer.nState == 5) {
+		if (pTimer.n_id == 0 || pTimer.nState == STATE_RELEASE) {
 			return -1;
 		}
-		if (1 == pTimer.nState || 3 == pTimer.nState
-				|| 6 == pTimer.nState) {
+		if (STATE_RUN == pTimer.nState || STATE_PAUSE == pTimer.nState
+				|| STATE_OVERTIME == pTimer.nState) {
 			return 1 - timer_getRatio(n_Timer_ID);
 		}
 		return -1;
@@ -139,11 +139,11 @@ public class OGTimerMgr implements TimeStateEnum {// 计时器
 
 	public int timer_getReverseRunTime(int n_Timer_ID) {
 		TimerDate pTimer = getTimer(n_Timer_ID);
-		if (pTimer.n_id == 0 || pTimer.nState == 5) {
+		if (pTimer.n_id == 0 || pTimer.nState == STATE_RELEASE) {
 			return -1;
 		}
-		if (1 == pTimer.nState || 3 == pTimer.nState
-				|| 6 == pTimer.nState) {
+		if (STATE_RUN == pTimer.nState || STATE_PAUSE == pTimer.nState
+				|| STATE_OVERTIME == pTimer.nState) {
 			return pTimer.n_keep - timer_getRunTime(n_Timer_ID);
 		}
 		return -1;
@@ -156,14 +156,14 @@ public class OGTimerMgr implements TimeStateEnum {// 计时器
 	 */
 	public  int timer_getRunTime(int n_Timer_ID) {
 		TimerDate pTimer = getTimer(n_Timer_ID);
-		if (pTimer.n_id == 0 || pTimer.nState == 5) {
+		if (pTimer.n_id == 0 || pTimer.nState == STATE_RELEASE) {
 			return -1;
 		}
 		switch (pTimer.nState) {
-		case 3:
-		case 1:
-		case 6:
-			if (3 == pTimer.nState) {
+		case STATE_PAUSE:
+		case STATE_RUN:
+		case STATE_OVERTIME:
+			if (STATE_PAUSE == pTimer.nState) {
 				int nPauseTime = (int) (pTimer.n_end - pTimer.n_start);
 				if (pTimer.f_speed != 1.0f) {
 					nPauseTime = (int) (pTimer.n_quickenTime + ((nPauseTime - pTimer.n_quickenTime) * pTimer.f_speed));
@@ -178,7 +178,7 @@ public class OGTimerMgr implements TimeStateEnum {// 计时器
 			}
 			if (nRunTime >= pTimer.n_keep) {
 				if (-1 != pTimer.n_keep) {
-					pTimer.nState = 6;
+					pTimer.nState = STATE_OVERTIME;
 				}
 				return pTimer.n_keep;
 			}
@@ -200,11 +200,11 @@ public class OGTimerMgr implements TimeStateEnum {// 计时器
 	 */
 	public int timer_getTick(int n_Timer_ID) {
 		TimerDate pTimer = getTimer(n_Timer_ID);
-		if (pTimer.n_id == 0 || pTimer.nState == 5) {
+		if (pTimer.n_id == 0 || pTimer.nState == STATE_RELEASE) {
 			return -1;
 		}
-		if (1 == pTimer.nState || 3 == pTimer.nState) {
-			if (3 == pTimer.nState) {
+		if (STATE_RUN == pTimer.nState || STATE_PAUSE == pTimer.nState) {
+			if (STATE_PAUSE == pTimer.nState) {
 				return (int) (pTimer.n_end - pTimer.n_start);
 			} else if (pTimer.n_keep == -1) {
 				return (int) (nlstTime - pTimer.n_start);
@@ -216,7 +216,7 @@ public class OGTimerMgr implements TimeStateEnum {// 计时器
 	public boolean timer_isOvertime(int n_Timer_ID) {
 		timer_getRunTime(n_Timer_ID);// 允许除timer_getRunTime之外触发timer_isOverTime 不变
 		TimerDate pTimer = getTimer(n_Timer_ID);
-		if (6 == pTimer.nState) {
+		if (STATE_OVERTIME == pTimer.nState) {
 			if (-1 != pTimer.n_keep) {
 				return true;
 			}
@@ -227,10 +227,10 @@ public class OGTimerMgr implements TimeStateEnum {// 计时器
 	public boolean timer_isRun(int n_Timer_ID) {
 		timer_getRunTime(n_Timer_ID);
 		TimerDate pTimer = getTimer(n_Timer_ID);
-		if (pTimer.n_id == 0 || pTimer.nState == 5) {
+		if (pTimer.n_id == 0 || pTimer.nState == STATE_RELEASE) {
 			return false;
 		}
-		if (1 == pTimer.nState) {
+		if (STATE_RUN == pTimer.nState) {
 			return true;
 		}
 		return false;
@@ -238,23 +238,23 @@ public class OGTimerMgr implements TimeStateEnum {// 计时器
 
 	public void timer_pause(int n_Timer_ID) {
 		TimerDate pTimer = getTimer(n_Timer_ID);
-		if (pTimer.n_id == 0 || pTimer.nState == 5) {
+		if (pTimer.n_id == 0 || pTimer.nState == STATE_RELEASE) {
 			return;
 		}
-		if (1 == pTimer.nState) {
+		if (STATE_RUN == pTimer.nState) {
 			// n_end holds the pause moment, so n_end - n_start is the frozen elapsed time while
 			// paused; timer_getRunTime applies the speed to it.
 			pTimer.n_end = this.nlstTime;
-			pTimer.nState = 3;
+			pTimer.nState = STATE_PAUSE;
 		}
 	}
 
 	public void timer_quickTime(int n_Timer_ID, int s) {
 		TimerDate pTimer = getTimer(n_Timer_ID);
-		if (pTimer.n_id == 0 || pTimer.nState == 5) {
+		if (pTimer.n_id == 0 || pTimer.nState == STATE_RELEASE) {
 			return;
 		}
-		if (1 != pTimer.nState && 3 != pTimer.nState) {
+		if (STATE_RUN != pTimer.nState && STATE_PAUSE != pTimer.nState) {
 			return;
 		}
 		// Moving start and end back by s adds s to the run time. For example, s 200 turns a run
@@ -268,28 +268,28 @@ public class OGTimerMgr implements TimeStateEnum {// 计时器
 
 	public void timer_resume(int n_Timer_ID) {
 		TimerDate pTimer = getTimer(n_Timer_ID);
-		if (pTimer.n_id == 0 || pTimer.nState == 5) {
+		if (pTimer.n_id == 0 || pTimer.nState == STATE_RELEASE) {
 			return;
 		}
-		if (3 == pTimer.nState) {
+		if (STATE_PAUSE == pTimer.nState) {
 			// n_start 坐标漂移
 			pTimer.n_start = nlstTime - (pTimer.n_end - pTimer.n_start);
 			pTimer.n_end = pTimer.n_start + pTimer.n_keep;
-			pTimer.nState = 1;
+			pTimer.nState = STATE_RUN;
 		}
 	}
 
 	public void timer_setPlaySpeed(int n_Timer_ID, float f_times) {
 		TimerDate pTimer = getTimer(n_Timer_ID);
-		if (pTimer.n_id == 0 || pTimer.nState == 5) {
+		if (pTimer.n_id == 0 || pTimer.nState == STATE_RELEASE) {
 			return;
 		}
 		if (f_times == pTimer.f_speed) {
 			return;
 		}
-		if (3 == pTimer.nState
-				|| pTimer.nState == 6
-				|| pTimer.nState == 1) {
+		if (STATE_PAUSE == pTimer.nState
+				|| pTimer.nState == STATE_OVERTIME
+				|| pTimer.nState == STATE_RUN) {
 			// Restarts from the run time measured at the old speed and uses it as the quicken
 			// mark. The new speed then applies only after that point, so the run time does not
 			// jump. setRunTime leaves the timer running (1), even if it was paused or overtime.
@@ -302,33 +302,33 @@ public class OGTimerMgr implements TimeStateEnum {// 计时器
 
 	public void timer_setRatio(int n_Timer_ID, float f_times) {
 		TimerDate pTimer = getTimer(n_Timer_ID);
-		if (pTimer.n_id == 0 || pTimer.nState == 5) {
+		if (pTimer.n_id == 0 || pTimer.nState == STATE_RELEASE) {
 			return;
 		}
-		if (1 != pTimer.nState && pTimer.nState != 3
-				&& pTimer.nState != 6) {
+		if (STATE_RUN != pTimer.nState && pTimer.nState != STATE_PAUSE
+				&& pTimer.nState != STATE_OVERTIME) {
 			return;
 		}
 		// For example, keep 2000 and ratio 0.25 put n_start 500 before nlstTime. The timer is left
 		// running whatever state it was in.
 		pTimer.n_start = nlstTime - (long) (pTimer.n_keep * f_times);
 		pTimer.n_end = pTimer.n_start + pTimer.n_keep;
-		pTimer.nState = 1;
+		pTimer.nState = STATE_RUN;
 	}
 
 	public void timer_setRunTime(int n_Timer_ID, int nTime) {
 		TimerDate pTimer = getTimer(n_Timer_ID);
-		if (pTimer.n_id == 0 || pTimer.nState == 5) {
+		if (pTimer.n_id == 0 || pTimer.nState == STATE_RELEASE) {
 			return;
 		}
-		if (1 != pTimer.nState && pTimer.nState != 3
-				&& pTimer.nState != 6) {
+		if (STATE_RUN != pTimer.nState && pTimer.nState != STATE_PAUSE
+				&& pTimer.nState != STATE_OVERTIME) {
 			return;
 		}
 		// Forces state 1, so a paused or overtime timer runs again from nTime.
 		pTimer.n_start = nlstTime - nTime;
 		pTimer.n_end = pTimer.n_start + pTimer.n_keep;
-		pTimer.nState = 1;
+		pTimer.nState = STATE_RUN;
 	}
 
 	/**
@@ -348,14 +348,14 @@ public class OGTimerMgr implements TimeStateEnum {// 计时器
 	 */
 	public void timer_start(int n_Timer_ID, int n_keep, float f_speed) {
 		TimerDate pTimer = getTimer(n_Timer_ID);
-		if (pTimer.n_id == 0 || pTimer.nState == 5) {
+		if (pTimer.n_id == 0 || pTimer.nState == STATE_RELEASE) {
 			return;
 		}
 		pTimer.n_keep = n_keep;
 		pTimer.f_speed = f_speed;
 		pTimer.n_start = nlstTime;
 		pTimer.n_end = pTimer.n_start + pTimer.n_keep;
-		pTimer.nState = 1;
+		pTimer.nState = STATE_RUN;
 		pTimer.n_quickenTime = 0;
 	}
 
