@@ -258,53 +258,53 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		
 		Father_Event( event);
 		switch(event){
-			case 0:		//位置更改丅件
+			case EVENT_WINDOW_OFFSET:		//位置更改丅件
 				this.d_update = true;
 				break;
-			case 1:		//角度更改丅件
+			case EVENT_WINDOW_ROTATE:		//角度更改丅件
 				this.d_update = true;
 				break;
-			case 2:			//大小更改丅件
+			case EVENT_WINDOW_ZOOM:			//大小更改丅件
 				this.d_update = true;
 				break;
-			case 3:			//中心位置更改丅件
+			case EVENT_WINDOW_ANCHOR:			//中心位置更改丅件
 				this.d_update = true;
 				break;
-			case 4:			//颜色更改丅件
+			case EVENT_WINDOW_ALPHA:			//颜色更改丅件
 				this.d_update = true;
 				break;
 			// Events 5, 7, 8 and 9 drop all touch tracking, so no pointer stays tied to a child
 			// after focus, input or visibility changes.
-			case 5:
+			case EVENT_WINDOW_NORMAL:
 				this.d_update = true;
 				d_child_focus.clear();
 				d_touch_id.clear();
 				break;
-			case 6:
+			case EVENT_WINDOW_EARN_FOCUS:
 				this.d_update = true;
 				break;
-			case 7:
-				this.d_update = true;
-				d_child_focus.clear();
-				d_touch_id.clear();
-				break;
-			case 8:
+			case EVENT_WINDOW_LOSE_FOCUS:
 				this.d_update = true;
 				d_child_focus.clear();
 				d_touch_id.clear();
 				break;
-			case 9:
+			case EVENT_WINDOW_DISABLED:
 				this.d_update = true;
 				d_child_focus.clear();
 				d_touch_id.clear();
 				break;
-			case 10:				//显示结束丅件
+			case EVENT_WINDOW_HIDE:
+				this.d_update = true;
+				d_child_focus.clear();
+				d_touch_id.clear();
+				break;
+			case EVENT_WINDOW_SHOW:				//显示结束丅件
 				this.d_update = true;
 				break;
-			case  11:
+			case  EVENT_WINDOW_DELETE:
 				Kernel.GetWindowMgr().removeWindow(m_nHandle);
 				break;
-			case  12:				//播放动画结束丅件
+			case  EVENT_WINDOW_EXIT:				//播放动画结束丅件
 				// Event 12 only acts while an action is running. It then jumps that action to its
 				// end; when window_Action_End sends 12, the flag is already false and this branch
 				// is skipped.
@@ -328,7 +328,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		Child_Event( event, handle);
 		switch( event){
 		
-			case 11:			//移除子窗丅丅件
+			case EVENT_WINDOW_DELETE:			//移除子窗丅丅件
 				for(int i = 0; i < d_child.size(); i++){
 					if( d_child.get(i) == handle){
 						d_child.remove( i);
@@ -337,15 +337,15 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 				}
 			break;
 			
-			case 6:			//子窗丅成丅焦点丅件
+			case EVENT_WINDOW_EARN_FOCUS:			//子窗丅成丅焦点丅件
 				focus_Add( handle);
 			break;
 			
-			case 7:			//子窗丅失去焦点丅件
+			case EVENT_WINDOW_LOSE_FOCUS:			//子窗丅失去焦点丅件
 				focus_remove( handle);
 			break;
 			
-			case 0:	//子窗丅Z序更改需要重新排序
+			case EVENT_WINDOW_OFFSET:	//子窗丅Z序更改需要重新排序
 				d_sorting = true;
 			break;
 		}
@@ -645,16 +645,16 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 					d_child_focus.clear();
 					d_touch_id.clear();
 					d_date.state = 0;
-					EventCallBack( 7);
+					EventCallBack( EVENT_WINDOW_LOSE_FOCUS);
 				}
 				d_ishide = false;
-				EventCallBack( 9);
-				This_Event( 9);
+				EventCallBack( EVENT_WINDOW_HIDE);
+				This_Event( EVENT_WINDOW_HIDE);
 				
 				// Event 12 finishes any action still running below this window, and this window's
 				// own action is finished here, so a hide without animation leaves none half played.
-				EventCallBack( 12);
-				This_Event( 12);
+				EventCallBack( EVENT_WINDOW_EXIT);
+				This_Event( EVENT_WINDOW_EXIT);
 				if(isPlayActoin())
 					finishAction();
 			}
@@ -672,11 +672,11 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 					d_child_focus.clear();
 					d_touch_id.clear();
 					d_date.state = 0;
-					EventCallBack( 7);
+					EventCallBack( EVENT_WINDOW_LOSE_FOCUS);
 				}
 				d_ishide = false;
-				EventCallBack( 9);
-				This_Event( 9);
+				EventCallBack( EVENT_WINDOW_HIDE);
+				This_Event( EVENT_WINDOW_HIDE);
 			}
 			else{
 				Hide(false);
@@ -822,22 +822,22 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	public void SetPosX(float x) {
 		this.d_update = true;
 		this.d_date.pos.V1 = x;
-		EventCallBack(0);
-		This_Event(0);
+		EventCallBack(EVENT_WINDOW_OFFSET);
+		This_Event(EVENT_WINDOW_OFFSET);
 	}
 
 	public void SetPosY(float y) {
 		this.d_update = true;
 		this.d_date.pos.V2 = y;
-		EventCallBack(0);
-		This_Event(0);
+		EventCallBack(EVENT_WINDOW_OFFSET);
+		This_Event(EVENT_WINDOW_OFFSET);
 	}
 
 	public void SetPosZ(float z) {
 		this.d_update = true;
 		d_z = z;
-		EventCallBack(0);
-		This_Event(0);
+		EventCallBack(EVENT_WINDOW_OFFSET);
+		This_Event(EVENT_WINDOW_OFFSET);
 	}
 
 	public void SetSize(float width, float height) {
@@ -846,8 +846,8 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		m_Size.V2 = height;
 		// Size changes send event 0, the same as a move, which makes the father sort its children
 		// again.
-		EventCallBack(0);
-		This_Event(0);
+		EventCallBack(EVENT_WINDOW_OFFSET);
+		This_Event(EVENT_WINDOW_OFFSET);
 	}
 
 	/**
@@ -864,10 +864,10 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 				d_stop = false;
 				d_update = true;
 				d_ishide = true;
-				EventCallBack(13);
-				This_Event(13);
-				EventCallBack(10);
-				This_Event(10);
+				EventCallBack(EVENT_WINDOW_ENTER);
+				This_Event(EVENT_WINDOW_ENTER);
+				EventCallBack(EVENT_WINDOW_SHOW);
+				This_Event(EVENT_WINDOW_SHOW);
 			}
 		}
 		else{
@@ -878,8 +878,8 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 				d_stop = false;
 				d_update = true;
 				d_ishide = true;
-				EventCallBack(13);
-				This_Event( 13);
+				EventCallBack(EVENT_WINDOW_ENTER);
+				This_Event( EVENT_WINDOW_ENTER);
 				play_action( d_show_action_id, 1);
 				
 				}else{
@@ -1148,8 +1148,8 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		d_update = true;
 		d_date.anchor.V1 = x;
 		d_date.anchor.V2 = y;
-		EventCallBack(3);
-		This_Event(3);
+		EventCallBack(EVENT_WINDOW_ANCHOR);
+		This_Event(EVENT_WINDOW_ANCHOR);
 	}
 	
 	/**
@@ -1163,8 +1163,8 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		// anchor of (100, 50).
 		d_date.anchor.V1 = GetWidth() * x;
 		d_date.anchor.V2 = GetHeight() * y;
-		EventCallBack(3);
-		This_Event(3);
+		EventCallBack(EVENT_WINDOW_ANCHOR);
+		This_Event(EVENT_WINDOW_ANCHOR);
 	}
 	
 	/**
@@ -1174,8 +1174,8 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	public void setAngle(float rotate){
 		d_update = true;
 		d_date.angle = rotate;
-		EventCallBack(1);
-		This_Event(1);
+		EventCallBack(EVENT_WINDOW_ROTATE);
+		This_Event(EVENT_WINDOW_ROTATE);
 	}
 	
 	/**
@@ -1194,8 +1194,8 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 			d_realityDate.colour.setARGB(d_date.colour.m_nArgb);			
 		}
 		
-		EventCallBack(4);
-		This_Event(4);
+		EventCallBack(EVENT_WINDOW_ALPHA);
+		This_Event(EVENT_WINDOW_ALPHA);
 		
 	}
 
@@ -1212,8 +1212,8 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		d_update = true;
 		d_date.pos.V1 = x;
 		d_date.pos.V2 = y;
-		EventCallBack(0);
-		This_Event(0);
+		EventCallBack(EVENT_WINDOW_OFFSET);
+		This_Event(EVENT_WINDOW_OFFSET);
 	}
 	
 	public void setResume(){
@@ -1230,8 +1230,8 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		d_update = true;
 		d_date.scale.V1 = x;
 		d_date.scale.V2 = y;
-		EventCallBack(2);
-		This_Event(2);
+		EventCallBack(EVENT_WINDOW_ZOOM);
+		This_Event(EVENT_WINDOW_ZOOM);
 	}
 	
 	public void setType( int type){
@@ -1286,31 +1286,31 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 			case 0:	//本身不成为焦点
 				if(this.d_date.state == 1){
 					// Event 7 goes only down the subtree here, not to the father.
-					EventCallBackBase(7);
+					EventCallBackBase(EVENT_WINDOW_LOSE_FOCUS);
 					d_child_focus.clear();
 					d_touch_id.clear();
 				}
-				EventCallBack(5);
-				This_Event(5);
+				EventCallBack(EVENT_WINDOW_NORMAL);
+				This_Event(EVENT_WINDOW_NORMAL);
 			break;
 			
 			case 1:	//本身成为焦点
 				// Event 6 reaches the father, which adds this handle to its focus list. Going from
 				// 2 to 1 sends no event.
 				if(this.d_date.state == 0){
-					EventCallBack(6);
-					This_Event(6);
+					EventCallBack(EVENT_WINDOW_EARN_FOCUS);
+					This_Event(EVENT_WINDOW_EARN_FOCUS);
 				}
 			break;
 			
 			case 2:		//本身不接收按键与触摸
 				if(this.d_date.state == 1){
-					EventCallBackBase(7);
+					EventCallBackBase(EVENT_WINDOW_LOSE_FOCUS);
 					d_child_focus.clear();
 					d_touch_id.clear();
 				}
-				EventCallBack(8);
-				This_Event(8);
+				EventCallBack(EVENT_WINDOW_DISABLED);
+				This_Event(EVENT_WINDOW_DISABLED);
 				
 			break;
 			default:
@@ -1413,12 +1413,12 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 			d_show =	 true;
 			d_update = true;
 			
-			EventCallBack(10);
-			This_Event(10);
+			EventCallBack(EVENT_WINDOW_SHOW);
+			This_Event(EVENT_WINDOW_SHOW);
 		}else if( actID == d_stop_action_id ){
 			d_stop = true;
-			EventCallBack(12);
-			This_Event(12);
+			EventCallBack(EVENT_WINDOW_EXIT);
+			This_Event(EVENT_WINDOW_EXIT);
 		}
 		
 		Action_End(actID);

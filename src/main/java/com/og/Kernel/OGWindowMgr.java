@@ -101,7 +101,7 @@ public class OGWindowMgr {// 添加索引
 		m_hWindow = m_VecWindow.get(handle);
 		if (m_hWindow != null) {
 			// The window gets event 11 while it is still in its slot.
-			m_hWindow.EventCallBack(11);
+			m_hWindow.EventCallBack(EnumWindow.EVENT_WINDOW_DELETE);
 			m_VecWindow.set(handle, null);
 			m_ListNullIndex.add(handle);
 			// The slot will be reused, so its name must no longer lead to it.

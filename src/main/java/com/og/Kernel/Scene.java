@@ -25,13 +25,13 @@ public abstract class Scene extends OGWindow {
 	public void Father_Event(int nEvent) {//父类事件
 
 		switch (nEvent) {
-		case 9://暂停
+		case EVENT_WINDOW_HIDE://暂停
 		{
 			this.pause();
 		}
 			break;
 
-		case 10://继续
+		case EVENT_WINDOW_SHOW://继续
 		{
 			this.resume();
 		}
@@ -49,11 +49,11 @@ public abstract class Scene extends OGWindow {
 		event(nEvent);
 
 		switch (nEvent) {
-		case 9:
+		case EVENT_WINDOW_HIDE:
 
 			this.exit();
 			break;
-		case 10:
+		case EVENT_WINDOW_SHOW:
 		
 			this.enter();
 			break;

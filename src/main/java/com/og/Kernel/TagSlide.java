@@ -113,7 +113,7 @@ public class TagSlide extends OGWindow {
 
 	public void Child_Event(int event, int child_handle) {
 		switch (event) {
-		case 11:// 子窗体删除
+		case EVENT_WINDOW_DELETE:// 子窗体删除
 			for (int i = 0; i < row; i++) {
 				for (int j = 0; j < line; j++) {
 					if (tag_handle[i][j] == child_handle) {
@@ -130,7 +130,7 @@ public class TagSlide extends OGWindow {
 
 	public void Father_Event(int event) {
 		switch (event) {
-		case 9:// 失去焦点
+		case EVENT_WINDOW_HIDE:// 失去焦点
 			// Clearing the axis lets the next drag choose it again.
 			action_up = 0;
 			break;
@@ -379,32 +379,32 @@ public class TagSlide extends OGWindow {
 
 	public void This_Event(int event) {
 		switch (event) {
-		case 5:// 失去激活时调用
+		case EVENT_WINDOW_NORMAL:// 失去激活时调用
 			if (tag_handle[tag_y][tag_x] != -1) {
 				Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(1);
 				tag_exit(tag_y, tag_x, Kernel.getWindow(tag_handle[tag_y][tag_x]));
 			}
 			break;
-		case 6:// 获取激活时调用
+		case EVENT_WINDOW_EARN_FOCUS:// 获取激活时调用
 			if (tag_handle[tag_y][tag_x] != -1) {
 				Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(1);
 				tag_enter(tag_y, tag_x, Kernel.getWindow(tag_handle[tag_y][tag_x]));
 			}
 			break;
-		case 7:
+		case EVENT_WINDOW_LOSE_FOCUS:
 			if (tag_handle[tag_y][tag_x] != -1) {
 				Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(1);
 				tag_exit(tag_y, tag_x, Kernel.getWindow(tag_handle[tag_y][tag_x]));
 			}
 			break;
-		case 9:// 失去焦点
+		case EVENT_WINDOW_HIDE:// 失去焦点
 			action_up = 0;
 			if (tag_handle[tag_y][tag_x] != -1) {
 				Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(1);
 				tag_exit(tag_y, tag_x, Kernel.getWindow(tag_handle[tag_y][tag_x]));
 			}
 			break;
-		case 10:// 获得焦点
+		case EVENT_WINDOW_SHOW:// 获得焦点
 			if (tag_handle[tag_y][tag_x] != -1) {
 				Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(1);
 				tag_enter(tag_y, tag_x, Kernel.getWindow(tag_handle[tag_y][tag_x]));
