@@ -222,7 +222,7 @@ public abstract class OGMainActivity extends Activity implements GLSurfaceView.R
 		glView.setRenderer(this);
 		glView.setOnTouchListener(this);
 		Kernel.SetActivity(this);
-		Kernel.GetSceneMgr().set_state(1);
+		Kernel.GetSceneMgr().set_state(EnumWindow.WINDOW_STATE_FOCUS);
 
 		// Slots are indexed directly by pointer id, so ids must stay below 10. All slots start
 		// released.
@@ -353,7 +353,7 @@ public abstract class OGMainActivity extends Activity implements GLSurfaceView.R
 	public void onResume() {
 		OG_LOG.e("onResume");
 		Kernel.GetSceneMgr().Show(true); // 场景显
-		Kernel.GetSceneMgr().set_state(1);
+		Kernel.GetSceneMgr().set_state(EnumWindow.WINDOW_STATE_FOCUS);
 		// Restarts the FPS window so the paused time is not counted.
 		en = Kernel.GetSysTimeMillis();
 		lastTime = en;

@@ -638,13 +638,13 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 				d_stop = true;
 				d_show = false;
 				d_update = true;
-				if( this.d_date.state == 1){
+				if( this.d_date.state == WINDOW_STATE_FOCUS){
 					BeFocus = true;
 				}
 				if(BeFocus == true){
 					d_child_focus.clear();
 					d_touch_id.clear();
-					d_date.state = 0;
+					d_date.state = WINDOW_STATE_SHOW;
 					EventCallBack( EVENT_WINDOW_LOSE_FOCUS);
 				}
 				d_ishide = false;
@@ -666,12 +666,12 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 					d_show = false;
 					d_update = true;
 					play_action( d_stop_action_id, 1);
-				if(this.d_date.state == 1)
+				if(this.d_date.state == WINDOW_STATE_FOCUS)
 					BeFocus = true;
 				if(BeFocus == true){
 					d_child_focus.clear();
 					d_touch_id.clear();
-					d_date.state = 0;
+					d_date.state = WINDOW_STATE_SHOW;
 					EventCallBack( EVENT_WINDOW_LOSE_FOCUS);
 				}
 				d_ishide = false;
@@ -1104,8 +1104,8 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 			if( d_child.get(i) == child.GetHandle()){
 				// Dropping focus while d_father is still set lets the state events reach the
 				// father.
-				if(child.state() == 1){
-					child.set_state(0);
+				if(child.state() == WINDOW_STATE_FOCUS){
+					child.set_state(WINDOW_STATE_SHOW);
 				}
 				child.d_father = null;
 				d_child.remove(i);
@@ -1283,8 +1283,8 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		if( state == this.d_date.state)
 			return;
 		switch(state){
-			case 0:	//本身不成为焦点
-				if(this.d_date.state == 1){
+			case WINDOW_STATE_SHOW:	//本身不成为焦点
+				if(this.d_date.state == WINDOW_STATE_FOCUS){
 					// Event 7 goes only down the subtree here, not to the father.
 					EventCallBackBase(EVENT_WINDOW_LOSE_FOCUS);
 					d_child_focus.clear();
@@ -1294,17 +1294,17 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 				This_Event(EVENT_WINDOW_NORMAL);
 			break;
 			
-			case 1:	//本身成为焦点
+			case WINDOW_STATE_FOCUS:	//本身成为焦点
 				// Event 6 reaches the father, which adds this handle to its focus list. Going from
 				// 2 to 1 sends no event.
-				if(this.d_date.state == 0){
+				if(this.d_date.state == WINDOW_STATE_SHOW){
 					EventCallBack(EVENT_WINDOW_EARN_FOCUS);
 					This_Event(EVENT_WINDOW_EARN_FOCUS);
 				}
 			break;
 			
-			case 2:		//本身不接收按键与触摸
-				if(this.d_date.state == 1){
+			case WINDOW_STATE_DISABLED:		//本身不接收按键与触摸
+				if(this.d_date.state == WINDOW_STATE_FOCUS){
 					EventCallBackBase(EVENT_WINDOW_LOSE_FOCUS);
 					d_child_focus.clear();
 					d_touch_id.clear();
@@ -1437,7 +1437,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 			while(s.hasNext()){
 				OGWindow win = (OGWindow)Kernel.getWindow((int)s.next());
 				if(win != null && win.d_touch_id.size() == 0)
-					win.set_state( 0);
+					win.set_state( WINDOW_STATE_SHOW);
 			}
 			touchDown = false;
 		}
@@ -1489,7 +1489,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		
 	}
 	public boolean window_key_pressed(int key, KeyEvent e) {
-		if(this.d_date.state == 2 || this.d_show == false)
+		if(this.d_date.state == WINDOW_STATE_DISABLED || this.d_show == false)
 			return false;
 		OGWindow child;
 		// Children are tried from last to first, top-most first; the first one that handles the
@@ -1502,7 +1502,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		return this.KeyPressed(key,e);
 	}
 	public boolean window_key_released(int key, KeyEvent e) {
-		if(this.d_date.state == 2 || this.d_show == false)
+		if(this.d_date.state == WINDOW_STATE_DISABLED || this.d_show == false)
 			return false;
 		OGWindow child;
 		for(int i = this.d_child.size() - 1; i >= 0; i--){
@@ -1536,7 +1536,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	}
 	public boolean window_touch_Released(int pointerID, float x, float y) {
 		OGWindow window;
-		if(this.d_date.state == 2 || this.d_show == false ||
+		if(this.d_date.state == WINDOW_STATE_DISABLED || this.d_show == false ||
 				isExistId(pointerID) == false || this.d_pause == true) return false;
 		// The pointer is released from this window before it is sent on, so a new press can use
 		// its slot.
@@ -1581,7 +1581,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	}
 	public boolean window_touch_moved(int pointerID, float x, float y) {
 		OGWindow window;
-		if(this.d_date.state == 2 || this.d_show == false ||
+		if(this.d_date.state == WINDOW_STATE_DISABLED || this.d_show == false ||
 				isExistId(pointerID) == false || this.d_pause == true) return false;
 		
 		Vector2 transi = touc_transition( x, y);
@@ -1608,7 +1608,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	public boolean window_touch_pressed(int pointerID, float x, float y) {
 		OGWindow window;
 		// Presses beyond d_max_point_count are refused until a pointer is released.
-		if(this.d_date.state == 2 || this.d_show == false ||
+		if(this.d_date.state == WINDOW_STATE_DISABLED || this.d_show == false ||
 				d_touch_id.size() >= d_max_point_count || this.d_pause == true)
 			return false;
 		Vector2 transi = touc_transition( x, y);
@@ -1621,8 +1621,8 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 				(window.window_touch_pressed(pointerID, transi.V1, transi.V2) == true)){
 				if(find_focus(d_child.get(i)) == false)
 					d_focus.add(d_child.get(i));
-				if(window.d_date.state == 0){
-					window.set_state(1);
+				if(window.d_date.state == WINDOW_STATE_SHOW){
+					window.set_state(WINDOW_STATE_FOCUS);
 				}
 				d_child_focus.put(pointerID, d_child.get(i));
 				d_touch_id.add(pointerID);

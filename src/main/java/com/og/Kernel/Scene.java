@@ -83,7 +83,7 @@ public abstract class Scene extends OGWindow {
 	public void Show(boolean show) {// visble
 		super.Show(show);
 		Kernel.SetCurScene(this.GetHandle());
-		this.set_state(1);
+		this.set_state(WINDOW_STATE_FOCUS);
 	}
 
 }

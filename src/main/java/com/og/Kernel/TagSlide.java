@@ -381,32 +381,32 @@ public class TagSlide extends OGWindow {
 		switch (event) {
 		case EVENT_WINDOW_NORMAL:// 失去激活时调用
 			if (tag_handle[tag_y][tag_x] != -1) {
-				Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(1);
+				Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(WINDOW_STATE_FOCUS);
 				tag_exit(tag_y, tag_x, Kernel.getWindow(tag_handle[tag_y][tag_x]));
 			}
 			break;
 		case EVENT_WINDOW_EARN_FOCUS:// 获取激活时调用
 			if (tag_handle[tag_y][tag_x] != -1) {
-				Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(1);
+				Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(WINDOW_STATE_FOCUS);
 				tag_enter(tag_y, tag_x, Kernel.getWindow(tag_handle[tag_y][tag_x]));
 			}
 			break;
 		case EVENT_WINDOW_LOSE_FOCUS:
 			if (tag_handle[tag_y][tag_x] != -1) {
-				Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(1);
+				Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(WINDOW_STATE_FOCUS);
 				tag_exit(tag_y, tag_x, Kernel.getWindow(tag_handle[tag_y][tag_x]));
 			}
 			break;
 		case EVENT_WINDOW_HIDE:// 失去焦点
 			action_up = 0;
 			if (tag_handle[tag_y][tag_x] != -1) {
-				Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(1);
+				Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(WINDOW_STATE_FOCUS);
 				tag_exit(tag_y, tag_x, Kernel.getWindow(tag_handle[tag_y][tag_x]));
 			}
 			break;
 		case EVENT_WINDOW_SHOW:// 获得焦点
 			if (tag_handle[tag_y][tag_x] != -1) {
-				Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(1);
+				Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(WINDOW_STATE_FOCUS);
 				tag_enter(tag_y, tag_x, Kernel.getWindow(tag_handle[tag_y][tag_x]));
 			}
 			break;
@@ -417,8 +417,8 @@ public class TagSlide extends OGWindow {
 		// 首次更新时进入目标标签
 		if (activate) {
 			// On the first update the goal tag is entered, but only if this window's state is 1.
-			if (tag_handle[goal_y][goal_x] != -1 && this.state() == 1) {
-				Kernel.getWindow(tag_handle[goal_y][goal_x]).set_state(1);
+			if (tag_handle[goal_y][goal_x] != -1 && this.state() == WINDOW_STATE_FOCUS) {
+				Kernel.getWindow(tag_handle[goal_y][goal_x]).set_state(WINDOW_STATE_FOCUS);
 				tag_enter(goal_y, goal_x, Kernel.getWindow(tag_handle[goal_y][goal_x]));
 			}
 			activate = false;
@@ -451,11 +451,11 @@ public class TagSlide extends OGWindow {
 			if (mgr.timer_isOvertime(timer_id)) {
 				if (goal_x != tag_x || goal_y != tag_y) {
 					if (tag_y >= 0 && tag_x >= 0&&tag_handle[tag_y][tag_x] != -1) {
-						Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(0);
+						Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(WINDOW_STATE_SHOW);
 						tag_exit(tag_y, tag_x, Kernel.getWindow(tag_handle[tag_y][tag_x]));
 					}
 					if (tag_handle[goal_y][goal_x] != -1) {
-						Kernel.getWindow(tag_handle[goal_y][goal_x]).set_state(1);
+						Kernel.getWindow(tag_handle[goal_y][goal_x]).set_state(WINDOW_STATE_FOCUS);
 						tag_enter(goal_y, goal_x, Kernel.getWindow(tag_handle[goal_y][goal_x]));
 					}
 				}
@@ -501,11 +501,11 @@ public class TagSlide extends OGWindow {
 					// The old tag is exited before the new one is entered.
 					if (goal_x != tag_x || goal_y != tag_y) {
 						if (tag_y >= 0 && tag_x >= 0&&tag_handle[tag_y][tag_x] != -1) {
-							Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(0);
+							Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(WINDOW_STATE_SHOW);
 							tag_exit(tag_y, tag_x, Kernel.getWindow(tag_handle[tag_y][tag_x]));
 						}
 						if (tag_handle[goal_y][goal_x] != -1) {
-							Kernel.getWindow(tag_handle[goal_y][goal_x]).set_state(1);
+							Kernel.getWindow(tag_handle[goal_y][goal_x]).set_state(WINDOW_STATE_FOCUS);
 							tag_enter(goal_y, goal_x, Kernel.getWindow(tag_handle[goal_y][goal_x]));
 						}
 					}
@@ -551,11 +551,11 @@ public class TagSlide extends OGWindow {
 					// 设置行
 					if (goal_x != tag_x || goal_y != tag_y) {
 						if (tag_y >= 0 &&tag_x >= 0 && tag_handle[tag_y][tag_x] != -1) {
-							Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(0);
+							Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(WINDOW_STATE_SHOW);
 							tag_exit(tag_y, tag_x, Kernel.getWindow(tag_handle[tag_y][tag_x]));
 						}
 						if (tag_handle[goal_y][goal_x] != -1) {
-							Kernel.getWindow(tag_handle[goal_y][goal_x]).set_state(1);
+							Kernel.getWindow(tag_handle[goal_y][goal_x]).set_state(WINDOW_STATE_FOCUS);
 							tag_enter(goal_y, goal_x, Kernel.getWindow(tag_handle[goal_y][goal_x]));
 						}
 					}
@@ -666,13 +666,13 @@ public class TagSlide extends OGWindow {
 		goal_x = row;
 		goal_y = line;
 		if (tag_y >= 0 && tag_x >= 0 && tag_handle[tag_y][tag_x] != -1) {
-			Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(0);
+			Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(WINDOW_STATE_SHOW);
 			tag_exit(tag_y, tag_x, Kernel.getWindow(tag_handle[tag_y][tag_x]));
 		}
 		
 		// 设置行
 		if (tag_handle[goal_y][goal_x] != -1) {
-			Kernel.getWindow(tag_handle[goal_y][goal_x]).set_state(1);
+			Kernel.getWindow(tag_handle[goal_y][goal_x]).set_state(WINDOW_STATE_FOCUS);
 			tag_enter(goal_y, goal_x, Kernel.getWindow(tag_handle[goal_y][goal_x]));
 		}
 
