@@ -186,7 +186,7 @@ public abstract class OGMainActivity extends Activity implements GLSurfaceView.R
 			// Only ten slots are drawn, and slots in state 3 (released) are skipped.
 			for (int i = 0; i < 10; i++) {
 				// 3: 已放开
-				if (uiTouchInfo[i].state != 3) {
+				if (uiTouchInfo[i].state != TouchInfo.TOUCH_STATE_DEL) {
 					float x = uiTouchInfo[i].x;
 					float y = uiTouchInfo[i].y;
 					Kernel.Render().drawLine(x, 0, x, m_fScreenHeight, 1,
@@ -230,7 +230,7 @@ public abstract class OGMainActivity extends Activity implements GLSurfaceView.R
 		for (int i = 0; i < 10; i++) {
 			uiTouchInfo[i] = new TouchInfo();
 			uiTouchInfo[i].id = i;
-			uiTouchInfo[i].state = 3;
+			uiTouchInfo[i].state = TouchInfo.TOUCH_STATE_DEL;
 		}
 
 		Kernel.GetTimerMgr().nlstTime = Kernel.GetSysTimeMillis();
@@ -450,7 +450,7 @@ public abstract class OGMainActivity extends Activity implements GLSurfaceView.R
 			// id, not by index.
 			index = (event.getAction() & MotionEvent.ACTION_POINTER_ID_MASK) >> MotionEvent.ACTION_POINTER_ID_SHIFT;
 			id = event.getPointerId(index);
-			uiTouchInfo[id].state = 0;
+			uiTouchInfo[id].state = TouchInfo.TOUCH_STATE_DOWN;
 			uiTouchInfo[id].move_x = 0;
 			uiTouchInfo[id].move_y = 0;
 			uiTouchInfo[id].size = event.getSize(index);
@@ -469,7 +469,7 @@ public abstract class OGMainActivity extends Activity implements GLSurfaceView.R
 		case MotionEvent.ACTION_POINTER_UP:
 			index = (event.getAction() & MotionEvent.ACTION_POINTER_ID_MASK) >> MotionEvent.ACTION_POINTER_ID_SHIFT;
 			id = event.getPointerId(index);
-			uiTouchInfo[id].state = 3;
+			uiTouchInfo[id].state = TouchInfo.TOUCH_STATE_DEL;
 			// move_x and move_y hold the distance from the last stored position to the release
 			// point.
 			uiTouchInfo[id].move_x = event.getX(index)
@@ -508,8 +508,8 @@ public abstract class OGMainActivity extends Activity implements GLSurfaceView.R
 				// move.
 				if (uiTouchInfo[id].move_x == 0 && uiTouchInfo[id].move_y == 0)
 					continue;
-				if (uiTouchInfo[id].state == 0)
-					uiTouchInfo[id].state = 1;
+				if (uiTouchInfo[id].state == TouchInfo.TOUCH_STATE_DOWN)
+					uiTouchInfo[id].state = TouchInfo.TOUCH_STATE_MOVE;
 				// Dispatch order is window handlers, then the scene manager, then the subclass
 				// hook, the same as for down and up.
 				Kernel.GetSceneMgr().window_touch_moved(id, uiTouchInfo[id].x,
