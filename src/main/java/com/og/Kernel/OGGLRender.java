@@ -219,7 +219,7 @@ public class OGGLRender
 				Kernel.GL.glRotatef(angle, 0.0F, 0.0F, 1.0F);
 				Kernel.GL.glScalef(scalex, scaley, 0.0F);
 				Kernel.GL.glTranslatef(-ox, -oy, 0.0F);
-				Vector2 p = new Vector2((float) (rect.d_right - rect.d_left), (float) (rect.d_bottom - rect.d_top));
+				Vector2 p = new Vector2(rect.d_right - rect.d_left, rect.d_bottom - rect.d_top);
 				// The two triangles share the (0,0)-(w,h) diagonal. texCoords lists the matching
 				// corners in the same order, so both arrays must change together.
 				float[] vertex = 
@@ -238,8 +238,8 @@ public class OGGLRender
 				// The source rect is offset by the image's position in the texture and then scaled
 				// to texture units. Example: position 32, rect left 8 and texelScaling 1/256 give
 				// l = 40/256.
-				float l = (image.m_vec2Position.V1 + (float) rect.d_left) * texture.d_texelScaling.V1;
-				float t = (image.m_vec2Position.V2 + (float) rect.d_top) * texture.d_texelScaling.V2;
+				float l = (image.m_vec2Position.V1 + rect.d_left) * texture.d_texelScaling.V1;
+				float t = (image.m_vec2Position.V2 + rect.d_top) * texture.d_texelScaling.V2;
 				float r = l + p.V1 * texture.d_texelScaling.V1;
 				float b = t + p.V2 * texture.d_texelScaling.V2;
 				float[] texCoords = {l, b, l, t, r, b, r, b, l, t, r, t};

@@ -297,10 +297,10 @@ public abstract class OGMainActivity extends Activity implements GLSurfaceView.R
 		m_fScrnHeight = height;
 		// Scales run from the design size to the surface and back. Example: a 1280x720 surface
 		// with an 800x480 design gives 1.6 and 1.5, and a touch at x 640 maps to 400.
-		m_fWidthScale = (float) m_fScrnWidth / m_fScreenWidth;
-		m_fHeightScale = (float) m_fScrnHeight / m_fScreenHeight;
-		m_fWidthTouchScale = (float) (1) / m_fWidthScale;
-		m_fHeightTouchScale = (float) (1) / m_fHeightScale;
+		m_fWidthScale = m_fScrnWidth / m_fScreenWidth;
+		m_fHeightScale = m_fScrnHeight / m_fScreenHeight;
+		m_fWidthTouchScale = 1 / m_fWidthScale;
+		m_fHeightTouchScale = 1 / m_fHeightScale;
 
 		Kernel.Render().Changed(width, height, (int) m_fScreenWidth,
 				(int) m_fScreenHeight);

@@ -236,7 +236,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 			d_father.EventCallBackChild(event, this.m_nHandle);
 		}
 		for(int i = 0; i < d_child.size(); i++){
-			OGWindow child = (OGWindow)Kernel.getWindow((int)d_child.get(i));
+			OGWindow child = Kernel.getWindow(d_child.get(i));
 			if( !child.d_stop )
 				child.EventCallBackBase( event);
 		}
@@ -251,7 +251,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		for(int i = 0; i < d_child.size(); i++){
 			// Children handle the event before this window does, so the whole subtree is processed
 			// bottom-up.
-			OGWindow obj = (OGWindow)Kernel.getWindow((int)d_child.get(i));
+			OGWindow obj = Kernel.getWindow(d_child.get(i));
 			if(!obj.d_stop)
 				obj.EventCallBackBase( event);
 		}
@@ -398,7 +398,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	
 	public void AddChild( int handle) { //在父窗丅w丅内H新Ad以存在的Child
 		// For a window that is already registered with the kernel.
-		OGWindow child = (OGWindow)Kernel.getWindow(handle);
+		OGWindow child = Kernel.getWindow(handle);
 		if(child == null || child.d_father != null){
 			OG_LOG.e("Add Child fail!!!");
 			return;
@@ -507,7 +507,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		int handele = DebugGetHandle();	//取需要绑定信息的窗丅指
 		if(handele < 0)
 			return;
-		OGWindow win = (OGWindow)Kernel.getWindow(handele);
+		OGWindow win = Kernel.getWindow(handele);
 		if(win == null)
 			return;
 		float px = Kernel.GetTouchInfo().x;
@@ -686,7 +686,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	
 	public void HideAllNodeWindow(){
 		for (Integer entry : d_child) {
-			OGWindow temp = (OGWindow)Kernel.getWindow(entry);
+			OGWindow temp = Kernel.getWindow(entry);
 			if(temp != null){
 				temp.Hide(false);
 			}
@@ -695,7 +695,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	
 	public void HideHandleNode(Vector<Integer> hideList){
 		for (int i = 0; i < hideList.size(); i++) {
-			OGWindow temp = (OGWindow)Kernel.getWindow(hideList.get(i));
+			OGWindow temp = Kernel.getWindow(hideList.get(i));
 			if(temp != null){
 				temp.Hide(false);
 			}
@@ -751,7 +751,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	 * @return 是否丅功
 	 */
 	public boolean SetLayTop(int handle){
-		OGWindow  child = (OGWindow)Kernel.getWindow(handle);
+		OGWindow  child = Kernel.getWindow(handle);
 		if(child == null || child.GetFather() != this)
 			return false;
 		return SetLayTop(child);
@@ -783,7 +783,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	 * @return 是否丅功
 	 */
 	public boolean SetLayUnder(int handle){
-		OGWindow  child = (OGWindow)Kernel.getWindow(handle);
+		OGWindow  child = Kernel.getWindow(handle);
 		if(child == null || child.GetFather() != this)
 			return false;
 		return SetLayUnder(child);
@@ -890,7 +890,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	
 	public void ShowAllNodeWindow(){
 		for (Integer entry : d_child) {
-			OGWindow temp = (OGWindow)Kernel.getWindow(entry);
+			OGWindow temp = Kernel.getWindow(entry);
 			if(temp != null){
 				temp.Show(false);
 			}
@@ -899,7 +899,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	
 	public void ShowHandleNode(Vector<Integer> showList){
 		for (int i = 0; i < showList.size(); i++) {
-			OGWindow temp = (OGWindow)Kernel.getWindow(showList.get(i));
+			OGWindow temp = Kernel.getWindow(showList.get(i));
 			if(temp != null){
 				temp.Show(false);
 			}
@@ -1022,7 +1022,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	 * @return OGWindow 丅娴哪输岀指
 	 */
 	public OGWindow getIndexChild(int index){
-		return (OGWindow)Kernel.getWindow((int)d_child.get(index));
+		return Kernel.getWindow(d_child.get(index));
 	}
 	// 触点数未满时任何触点都可用，已满时只接受已登记的触点
 	public boolean isExistId( int id){
@@ -1044,7 +1044,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	public void play_Move(float start_x, float start_y,
 			float end_x, float end_y, int ime) {
 		this.d_isPlayActoin = true;
-		ComboAction play_move = (ComboAction)Kernel.GetComboActionMgr().create(false);			//动画序列
+		ComboAction play_move = Kernel.GetComboActionMgr().create(false);			//动画序列
 		play_move.AddAction( Move.To( start_x, start_y, end_x, end_y, ime, 0));
 		d_action.setComboAction(play_move);
 		d_action.play();
@@ -1052,7 +1052,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 
 	public void play_Move(float end_x, float end_y, int time) {
 		this.d_isPlayActoin = true;
-		ComboAction play_move = (ComboAction)Kernel.GetComboActionMgr().create(false);
+		ComboAction play_move = Kernel.GetComboActionMgr().create(false);
 		play_move.AddAction( Move.To( GetPosX(), GetPosY(), end_x, end_y, time, 0));
 		d_action.setComboAction(play_move);
 		d_action.play();
@@ -1096,7 +1096,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	}
 	
 	public void removeChild( int uuid){		//根据UUID移除子窗丅
-		OGWindow child = (OGWindow)Kernel.getWindow(uuid);
+		OGWindow child = Kernel.getWindow(uuid);
 		if(child == null || child.GetFather() != this){
 			return;
 		}
@@ -1128,8 +1128,8 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		// keeps no fixed order.
 		for(int i = 0; i < this.d_child.size(); i++){
 			for(int j = i + 1; j < this.d_child.size(); j++){
-				o1 = (OGWindow)Kernel.getWindow((int)d_child.get(i));
-				o2 = (OGWindow)Kernel.GetWindowMgr().getWindow((Integer)d_child.get(j));
+				o1 = Kernel.getWindow(d_child.get(i));
+				o2 = Kernel.GetWindowMgr().getWindow(d_child.get(j));
 				if(o1.d_z > o2.d_z){
 					int tmp = d_child.get(i);
 					d_child.set(i, d_child.get(j));
@@ -1435,7 +1435,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 			// After a press, focused children that hold no pointer drop back to state 0.
 			Iterator<Integer> s = d_focus.iterator();
 			while(s.hasNext()){
-				OGWindow win = (OGWindow)Kernel.getWindow((int)s.next());
+				OGWindow win = Kernel.getWindow(s.next());
 				if(win != null && win.d_touch_id.size() == 0)
 					win.set_state( WINDOW_STATE_SHOW);
 			}
@@ -1479,7 +1479,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		// While paused, children do not update, but this window is still marked for drawing.
 		if( d_pause == false){
 			for(int i = 0; i < d_child.size(); i++){
-				OGWindow win = (OGWindow)Kernel.getWindow((int)d_child.get(i));
+				OGWindow win = Kernel.getWindow(d_child.get(i));
 				if(win != null)
 					win.window_UpDate();
 			}
@@ -1495,7 +1495,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		// Children are tried from last to first, top-most first; the first one that handles the
 		// key stops the search.
 		for(int i = this.d_child.size() - 1; i >= 0; i--){
-			child = (OGWindow)Kernel.getWindow((int)d_child.get(i));
+			child = Kernel.getWindow(d_child.get(i));
 			if( child.window_key_pressed(key,e))
 				return true;			
 		}
@@ -1506,7 +1506,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 			return false;
 		OGWindow child;
 		for(int i = this.d_child.size() - 1; i >= 0; i--){
-			child = (OGWindow)Kernel.getWindow((int)d_child.get(i));
+			child = Kernel.getWindow(d_child.get(i));
 			if( child.window_key_released(key,e))
 				return true;				
 		}
@@ -1526,7 +1526,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 			OGWindow window;
 			for(int i = 0; i < d_child.size(); i++){
 					
-				window = (OGWindow)Kernel.getWindow((int)d_child.get(i));
+				window = Kernel.getWindow(d_child.get(i));
 				window.window_render();
 				// Runs once per child.
 				DebugMoveControl();
@@ -1543,7 +1543,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		if(this.d_touch_id.size() > 0){
 			Iterator<Integer> it = d_touch_id.iterator();
 			while(it.hasNext()){
-				int id = (int)it.next();
+				int id = it.next();
 				if(id == pointerID){
 					it.remove();
 					break;
@@ -1557,9 +1557,9 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		// The child that took the press gets the release first, even when the point is now outside
 		// it; the mapping is removed either way.
 		if(d_child_focus.containsKey(pointerID)){
-			handle = (int)d_child_focus.get((int) pointerID);
-			d_child_focus.remove((int) pointerID);
-			window = (OGWindow)Kernel.getWindow(handle);
+			handle = d_child_focus.get(pointerID);
+			d_child_focus.remove(pointerID);
+			window = Kernel.getWindow(handle);
 			if(window != null){
 				if(window.window_touch_Released(pointerID, 
 						transi.V1, 
@@ -1569,7 +1569,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		
 		// Other children are tried from the top down, skipping the child already asked.
 		for(int i = d_child.size() - 1; i >= 0; i--){
-			window = (OGWindow)Kernel.getWindow((int)d_child.get(i));
+			window = Kernel.getWindow(d_child.get(i));
 			if( window.GetHandle() != handle && 
 				window.collision(transi.V1, transi.V2) == true){
 				if( window.window_touch_Released(pointerID, 
@@ -1589,8 +1589,8 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		int handle = -1;
 		// Unlike release, the pointer-to-child mapping is kept while moving.
 		if(d_child_focus.containsKey(pointerID)){
-			handle = (int)d_child_focus.get((int) pointerID);
-			window = (OGWindow)Kernel.getWindow(handle);
+			handle = d_child_focus.get(pointerID);
+			window = Kernel.getWindow(handle);
 			if(window != null &&
 					(window.window_touch_moved(pointerID, 
 										transi.V1, 
@@ -1598,7 +1598,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		}
 		
 		for(int i = d_child.size() - 1; i >= 0; i--){
-			window = (OGWindow)Kernel.getWindow((int)d_child.get(i));
+			window = Kernel.getWindow(d_child.get(i));
 			if( window.GetHandle() != handle && 
 					(window.collision(transi.V1, transi.V2) == true) && 
 					(window.window_touch_moved(pointerID,transi.V1, transi.V2))) return true;
@@ -1613,7 +1613,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 			return false;
 		Vector2 transi = touc_transition( x, y);
 		for(int i = d_child.size() - 1; i >= 0; i--){
-			window = (OGWindow)Kernel.getWindow( (int)d_child.get(i));
+			window = Kernel.getWindow(d_child.get(i));
 			
 			// A child must both contain the point and accept it. The point is passed in this
 			// window's local coordinates.
