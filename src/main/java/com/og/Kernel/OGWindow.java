@@ -66,7 +66,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	protected Graphics				d_g;				//通用窗丅画b丅件
 	protected boolean				touchDown;			//触丅一丅for聚焦
 	protected ActionPlay			d_action;			//playerLib下的ActionB丅器
-	protected boolean				d_isPlayActoin;		//是否正在播放丅画
+	protected boolean				d_isPlayAction;		//是否正在播放丅画
 	protected float					d_z;				//当前窗丅z丅序值
 	protected static int			m_nDebughandle;		//调试状态下控制窗丅的叴
 	protected boolean				showRect = false;
@@ -107,7 +107,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		d_g = new Graphics(this);
 		touchDown = false;
 		d_action = new ActionPlay();
-		d_isPlayActoin = false;
+		d_isPlayAction = false;
 		showRect = false;	//显示窗丅绘制L宽用矩形
 	}
 	public OGWindow(){
@@ -138,7 +138,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		d_g = new Graphics(this);
 		touchDown = false;
 		d_action = new ActionPlay();
-		d_isPlayActoin = false;
+		d_isPlayAction = false;
 		showRect = false;
 		m_nDebughandle = -1;
 		ObjAryCustom = new ObjectArray();
@@ -308,7 +308,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 				// Event 12 only acts while an action is running. It then jumps that action to its
 				// end; when window_Action_End sends 12, the flag is already false and this branch
 				// is skipped.
-				if(isPlayActoin()){
+				if(isPlayAction()){
 					if(d_action.getComboAction().getID() == d_show_action_id)
 						Show(false);
 					else if(d_action.getComboAction().getID() == d_stop_action_id)
@@ -504,10 +504,10 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	public void DebugDrawSynPosXY(){
 		if(Kernel.GetDebug() == false)
 			return;
-		int handele = DebugGetHandle();	//取需要绑定信息的窗丅指
-		if(handele < 0)
+		int handle = DebugGetHandle();	//取需要绑定信息的窗丅指
+		if(handle < 0)
 			return;
-		OGWindow win = Kernel.getWindow(handele);
+		OGWindow win = Kernel.getWindow(handle);
 		if(win == null)
 			return;
 		float px = Kernel.GetTouchInfo().x;
@@ -655,7 +655,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 				// own action is finished here, so a hide without animation leaves none half played.
 				EventCallBack( EVENT_WINDOW_EXIT);
 				This_Event( EVENT_WINDOW_EXIT);
-				if(isPlayActoin())
+				if(isPlayAction())
 					finishAction();
 			}
 		}
@@ -960,7 +960,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	 * @return：是否在窗方g内
 	 */
 	public boolean collision(float x, float y){
-		Vector2 result = touc_transition( x, y);
+		Vector2 result = touch_transition( x, y);
 		// The bounds are inclusive, in the window's own coordinates from 0 to the width and
 		// height.
 		if( result.V1 > m_Size.V1 || result.V1 < 0 
@@ -990,8 +990,8 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		// frame before Action_End.
 		ComboAction combo = d_action.getComboAction();
         combo.UpDate( combo.getDelay() + combo.getDuration(), d_action.getActionDate());
-        update_actoin( d_action.getActionDate(), d_action.getComboAction());
-   		d_isPlayActoin = false;
+        update_action( d_action.getActionDate(), d_action.getComboAction());
+   		d_isPlayAction = false;
    		Action_End(combo.getID());
 	}
 	/**
@@ -1034,24 +1034,24 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		}
 		return false;
 	}
-	public boolean isPlayActoin(){
-		return d_isPlayActoin;
+	public boolean isPlayAction(){
+		return d_isPlayAction;
 	}
 	public int length(){
 		return d_child.size();
 	}
 	
 	public void play_Move(float start_x, float start_y,
-			float end_x, float end_y, int ime) {
-		this.d_isPlayActoin = true;
+			float end_x, float end_y, int time) {
+		this.d_isPlayAction = true;
 		ComboAction play_move = Kernel.GetComboActionMgr().create(false);			//动画序列
-		play_move.AddAction( Move.To( start_x, start_y, end_x, end_y, ime, 0));
+		play_move.AddAction( Move.To( start_x, start_y, end_x, end_y, time, 0));
 		d_action.setComboAction(play_move);
 		d_action.play();
 	}
 
 	public void play_Move(float end_x, float end_y, int time) {
-		this.d_isPlayActoin = true;
+		this.d_isPlayAction = true;
 		ComboAction play_move = Kernel.GetComboActionMgr().create(false);
 		play_move.AddAction( Move.To( GetPosX(), GetPosY(), end_x, end_y, time, 0));
 		d_action.setComboAction(play_move);
@@ -1072,11 +1072,11 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		
 		// A running action is finished first, so its last frame is applied. The ComboAction
 		// overload and play_Move replace it without doing this.
-		if( this.isPlayActoin()){
+		if( this.isPlayAction()){
 			finishAction();
 		}
 		
-		this.d_isPlayActoin = true;
+		this.d_isPlayAction = true;
 		d_action.setComboAction( Kernel.GetComboActionMgr().getComobAction( actID));
 		d_action.play(speed);
 	}
@@ -1090,7 +1090,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		if(act == null)
 			return;
 		
-		this.d_isPlayActoin = true;
+		this.d_isPlayAction = true;
 		d_action.setComboAction( act);
 		d_action.play(speed);
 	}
@@ -1122,7 +1122,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		return new Vector2( d_date.scale);
 	}
 	
-	public void seqencing(){
+	public void sequencing(){
 		OGWindow o1, o2;
 		// Exchange sort ascending by d_z, so a higher z is painted later and is on top. Equal z
 		// keeps no fixed order.
@@ -1332,7 +1332,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		return this.d_date.state;
 	}
 	
-	public Vector2 touc_transition(float x, float y){
+	public Vector2 touch_transition(float x, float y){
 		Vector2 result = new Vector2(x, y);
 		d_touch_matrix.Multiply( d_touch_matrix, new Vector2(x, y), result);
 		return result;
@@ -1347,7 +1347,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	 * @param date：动画数据
 	 * @param combo：动画信息
 	 */
-	void update_actoin(ActionDate date, ComboAction combo){
+	void update_action(ActionDate date, ComboAction combo){
 		if( combo.isMove()){
 			setPosition( date.m_vec2Move.V1, date.m_vec2Move.V2);
 		}
@@ -1453,14 +1453,14 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 			}
         }
         
-		if( d_isPlayActoin == true){		//play Action
+		if( d_isPlayAction == true){		//play Action
 			d_action.UpDate();
 			if( d_action.isPlay()){				//没有play完的update
-				update_actoin( d_action.getActionDate(), d_action.getComboAction());
+				update_action( d_action.getActionDate(), d_action.getComboAction());
 			}else{								//play最后一丅L生ACTEND事件
 				// The last frame is applied before the end event, so handlers see final values.
-				update_actoin( d_action.getActionDate(), d_action.getComboAction());
-				d_isPlayActoin = false;
+				update_action( d_action.getActionDate(), d_action.getComboAction());
+				d_isPlayAction = false;
 				window_Action_End(d_action.getComboAction().getID());
 			}
 		}
@@ -1472,7 +1472,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		}
 		
 		if( d_sorting == true){		//如果有子窗丅需要排序，那么排序
-			seqencing();
+			sequencing();
 			d_sorting = false;
 		}
 		
@@ -1552,7 +1552,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		}
 		
 		int handle = -1;
-		Vector2 transi = touc_transition( x, y);
+		Vector2 transi = touch_transition( x, y);
 		
 		// The child that took the press gets the release first, even when the point is now outside
 		// it; the mapping is removed either way.
@@ -1584,7 +1584,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		if(this.d_date.state == WINDOW_STATE_DISABLED || this.d_show == false ||
 				isExistId(pointerID) == false || this.d_pause == true) return false;
 		
-		Vector2 transi = touc_transition( x, y);
+		Vector2 transi = touch_transition( x, y);
 		
 		int handle = -1;
 		// Unlike release, the pointer-to-child mapping is kept while moving.
@@ -1611,7 +1611,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		if(this.d_date.state == WINDOW_STATE_DISABLED || this.d_show == false ||
 				d_touch_id.size() >= d_max_point_count || this.d_pause == true)
 			return false;
-		Vector2 transi = touc_transition( x, y);
+		Vector2 transi = touch_transition( x, y);
 		for(int i = d_child.size() - 1; i >= 0; i--){
 			window = Kernel.getWindow(d_child.get(i));
 			

@@ -143,8 +143,8 @@ public class StateButton extends OGWindow implements EnumButton {
 	@Override
 	public boolean OnTouchMoved(int pid, float xpos, float ypos) {
 		DebugSetHandle(m_nHandle);
-		// The move action starts only while isPlayActoin() returns false.
-		if (!isPlayActoin()) {
+		// The move action starts only while isPlayAction() returns false.
+		if (!isPlayAction()) {
 			if (action_move != -1) {
 				play_action(action_move, 1);
 			}

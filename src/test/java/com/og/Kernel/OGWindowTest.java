@@ -31,7 +31,7 @@ public class OGWindowTest {
 		Layer w = layer();
 		w.play_action(moveAction(), 1);
 		w.Hide(false);
-		assertFalse(w.isPlayActoin());
+		assertFalse(w.isPlayAction());
 		assertEquals(100f, w.GetPosX(), 0f);
 
 		Layer father = layer();
