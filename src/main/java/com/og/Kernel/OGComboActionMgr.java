@@ -8,14 +8,14 @@ import java.util.LinkedList;
 
 public class OGComboActionMgr {
     protected ArrayList<ComboAction> m_AryList;
-    protected LinkedList<Integer> m_ListelRease;
+    protected LinkedList<Integer> m_ListRelease;
     protected int m_nAllocation;
 
 
     public OGComboActionMgr() {
         // 2000 is only the starting capacity, not a limit.
         m_AryList = new ArrayList<ComboAction>(2000);
-        m_ListelRease = new LinkedList<Integer>();
+        m_ListRelease = new LinkedList<Integer>();
     }
 
 
@@ -32,10 +32,10 @@ public class OGComboActionMgr {
     public int allocation() {
         int retId;
 
-        if (!m_ListelRease.isEmpty()) {
+        if (!m_ListRelease.isEmpty()) {
             // Freed IDs are reused in the order they were released.
-            retId = m_ListelRease.getFirst();
-            m_ListelRease.removeFirst();
+            retId = m_ListRelease.getFirst();
+            m_ListRelease.removeFirst();
         } else {
             retId = m_nAllocation++;
         }
@@ -44,14 +44,14 @@ public class OGComboActionMgr {
 
     public void clearAll() {
         m_AryList.clear();
-        m_ListelRease.clear();
+        m_ListRelease.clear();
         m_nAllocation = 0;
     }
 
     public boolean contain(int id) {
         // Empty slots come back as the shared ComboAction.m_ComboAction sentinel, so comparing
         // against it means "not registered".
-        return (ComboAction.m_ComboAction != getComobAction(id));
+        return (ComboAction.m_ComboAction != getComboAction(id));
     }
 
     public ComboAction create(boolean bAddToList) {
@@ -60,7 +60,7 @@ public class OGComboActionMgr {
         if (bAddToList) {
         	int id = allocation();
             Add(id, ComboAction.create().setID(id));
-            ca = getComobAction(id);
+            ca = getComboAction(id);
         } else {
             // Actions not added to the list get ID -1 and are never reachable by ID.
             ca = ComboAction.create().setID(-1);
@@ -68,7 +68,7 @@ public class OGComboActionMgr {
 
         return ca;
     }
-    public ComboAction getComobAction(int id) {
+    public ComboAction getComboAction(int id) {
         // ArrayList.get throws for an ID outside 0..size()-1.
         ComboAction a = m_AryList.get(id);
 
@@ -86,7 +86,7 @@ public class OGComboActionMgr {
     public void remove(int id) {
     	// The slot is emptied, not taken out, so later actions keep their IDs.
     	if (contain(id)) {
-    		m_ListelRease.add(id);
+    		m_ListRelease.add(id);
     		m_AryList.set(id, null);
     	}
     }

@@ -1065,7 +1065,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	 */
 	public void play_action( int actID, float speed){
 		
-		if(Kernel.GetComboActionMgr().getComobAction( actID) == null){
+		if(Kernel.GetComboActionMgr().getComboAction( actID) == null){
 			OG_LOG.w("NULL ComobAction!!! ID = " + actID);
 			return;
 		}
@@ -1077,7 +1077,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		}
 		
 		this.d_isPlayAction = true;
-		d_action.setComboAction( Kernel.GetComboActionMgr().getComobAction( actID));
+		d_action.setComboAction( Kernel.GetComboActionMgr().getComboAction( actID));
 		d_action.play(speed);
 	}
 	

@@ -22,12 +22,12 @@ public class OGComboActionMgrTest {
 		ComboAction third = mgr.create(true);
 		mgr.remove(first.getID());
 		assertFalse(mgr.contain(first.getID()));
-		assertSame(third, mgr.getComobAction(third.getID()));
+		assertSame(third, mgr.getComboAction(third.getID()));
 		ComboAction again = mgr.create(true);
 		assertEquals(first.getID(), again.getID());
-		assertSame(again, mgr.getComobAction(again.getID()));
-		assertSame(second, mgr.getComobAction(second.getID()));
-		assertSame(third, mgr.getComobAction(third.getID()));
+		assertSame(again, mgr.getComboAction(again.getID()));
+		assertSame(second, mgr.getComboAction(second.getID()));
+		assertSame(third, mgr.getComboAction(third.getID()));
 	}
 
 	@Test
@@ -37,6 +37,6 @@ public class OGComboActionMgrTest {
 		mgr.remove(mgr.create(true).getID());
 		mgr.clearAll();
 		ComboAction action = mgr.create(true);
-		assertSame(action, mgr.getComobAction(action.getID()));
+		assertSame(action, mgr.getComboAction(action.getID()));
 	}
 }
