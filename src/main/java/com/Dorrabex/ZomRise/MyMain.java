@@ -118,7 +118,7 @@ public class MyMain extends OGMainActivity {
 			break;
 
 		case 9:
-			Kernel.gameAudio.lnitAllAudio("audio");
+			Kernel.gameAudio.InitAllAudio("audio");
 			break;
 		case 10:
 			// These scene names are the keys later passed to Kernel.GetScene, as in step 11.

@@ -150,7 +150,7 @@ public class GameAudio {
 		return m_fSoundVolume;
 	}
 	
-	public void lnitAllAudio(String sPathName) {
+	public void InitAllAudio(String sPathName) {
 		if( !sPathName.equals("") ){
 			// "/sssssss/" -> "sssssss/"
 			while( sPathName.length() > 0 && sPathName.charAt(0) == '/'){
