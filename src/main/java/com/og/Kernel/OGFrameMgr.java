@@ -70,8 +70,8 @@ public class OGFrameMgr {
     }
 
     // 创建一个帧序列
-    public FrameSequence createFrameSequence(String FsName, float FrameWait, float RunWaite) {
-        FrameSequence fs = new FrameSequence(FsName, FrameWait, RunWaite);
+    public FrameSequence createFrameSequence(String FsName, float FrameWait, float RunWait) {
+        FrameSequence fs = new FrameSequence(FsName, FrameWait, RunWait);
 
         if (m_ListNullFs.size() != 0) {
             fs.m_nID = m_ListNullFs.getFirst();

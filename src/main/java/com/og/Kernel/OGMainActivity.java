@@ -38,7 +38,7 @@ import javax.microedition.khronos.opengles.GL10;
 public abstract class OGMainActivity extends Activity implements GLSurfaceView.Renderer, View.OnTouchListener {
 
 	GLSurfaceView glView;
-	static Vector<AndroidDialog> anroidDialog = new Vector<AndroidDialog>(
+	static Vector<AndroidDialog> androidDialog = new Vector<AndroidDialog>(
 			20);
 
 	protected static float m_fScreenWidth = 800;
@@ -243,8 +243,8 @@ public abstract class OGMainActivity extends Activity implements GLSurfaceView.R
 		// Only dialogs still holding ID -1 are accepted, so the same dialog cannot be added twice.
 		// The ID is its position in the list and is returned as the handle; failure returns -1.
 		if (tmp != null && tmp.GetID() == -1) {
-			tmp.SetID(anroidDialog.size());
-			anroidDialog.add(tmp);
+			tmp.SetID(androidDialog.size());
+			androidDialog.add(tmp);
 			handle = tmp.GetID();
 		} else {
 			OG_LOG.e("Add AndroidDialog fall !!!");
@@ -257,12 +257,12 @@ public abstract class OGMainActivity extends Activity implements GLSurfaceView.R
 
 		Dialog dialog = null;
 		// An out-of-range id shows a toast and returns null, so no dialog appears.
-		if (id >= anroidDialog.size() || id < 0) {
+		if (id >= androidDialog.size() || id < 0) {
 			Toast.makeText(this, "AndroidDialog \u95bf\u6b12\ue1e4\u9428\u51e6D", Toast.LENGTH_SHORT).show();
 			return dialog;
 		}
 		AndroidDialog ad = null;
-		ad = anroidDialog.get(id);
+		ad = androidDialog.get(id);
 		
 		if(ad!=null){
 			dialog = ad.showDialog();

@@ -161,14 +161,14 @@ public class OGTextMgr {
 		Del(str);
 	}
 	
-	public Image LoadText(String str,int lenght , int color) {
+	public Image LoadText(String str,int textSize , int color) {
 		Image tmp = null; 
 		// Empty text or a non-positive size returns null.
-		if (str.equals("")|| lenght <=0 ) {
+		if (str.equals("")|| textSize <=0 ) {
 			return tmp;
 		}
 		// Size must be set before Load, which sizes the texture from it.
-		SetSize(lenght);
+		SetSize(textSize);
 		SetColor(color);
 		Load(str);
 		tmp = GetImage(str); 

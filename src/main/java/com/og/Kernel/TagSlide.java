@@ -14,7 +14,7 @@ import com.og.DataTool.Vector2;
 public class TagSlide extends OGWindow {
 	public final static int TAG_QUICKEN = 0;// 快速加减速动作
 	public final static int TAG_SLOW_ACTION = 1;// 慢速来回动作
-	public final static int TAG_ELASTICTY = 2;// 慢速回弹来回
+	public final static int TAG_ELASTICITY = 2;// 慢速回弹来回
 
 	protected boolean isgesture;
 	// 标签属性
@@ -521,7 +521,7 @@ public class TagSlide extends OGWindow {
 				update = true;
 			}
 			break;
-		case TAG_ELASTICTY:
+		case TAG_ELASTICITY:
 			// 时间到执行方法
 			if (mgr.timer_isOvertime(timer_id)) {
 				// 校对时间
@@ -629,7 +629,7 @@ public class TagSlide extends OGWindow {
 		case TAG_SLOW_ACTION:
 			Kernel.GetTimerMgr().timer_start(timer_id, flipOver_time);
 			break;
-		case TAG_ELASTICTY:
+		case TAG_ELASTICITY:
 			Kernel.GetTimerMgr().timer_start(timer_id, flipOver_time);
 			break;
 		}
