@@ -33,10 +33,9 @@ public class FrameSequence {
 	public void AddFrame(int tick, Image... src) {
 		if (src == null)
 			return;
-		int time = tick;
 		// Integer split: 100 over 3 images gives 33 each, yet m_nTime gains the full 100. Null
 		// images still count in the split. An empty array throws ArithmeticException here.
-		int each_tick = time / (src.length);			// 划分时间
+		int each_tick = tick / (src.length);			// 划分时间
 		for (int i = 0; i < src.length; i++) {
 			if (src[i] != null) {
 				m_VecSequence.add( new Frame(

@@ -29,15 +29,12 @@ public class OGTimerMgr implements TimeStateEnum {// 计时器
 	}
 
 	protected TimerDate getTimer(int handle) {
-		TimerDate pTimer;
 		if (handle < 0 || handle >= m_VecTimeDate.size()) {
 
 			Log.e("debug", "Not find timer id = " + handle);
 			handle = 0;
 		}
-		pTimer = m_VecTimeDate.get(handle);
-
-		return pTimer;
+		return m_VecTimeDate.get(handle);
 	}
 
 	public void release_timer(int handle) {

@@ -360,11 +360,9 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		// Returns -1 for null or an already parented child. Only a window whose handle is still -1
 		// is registered; one removed with removeChild keeps its handle and goes back in the list.
 		int index = -1;
-		Integer handle;
 		if(child == null || child.GetFather() != null){
 			OG_LOG.e("Add Child fail!!!");
-			handle = index;
-			return handle;
+			return index;
 		}
 		if(child.GetHandle() ==-1)
 			index = Kernel.GetWindowMgr().AddWindow(child,NameObj);
@@ -373,17 +371,14 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		d_child.add(index);
 		child.d_father = this;
 		d_sorting = true;
-		handle = index;
-		return handle;	
+		return index;	
 		}
 	
 	public Integer AddChild( OGWindow child) { 
 		int index = -1;
-		Integer handle;
 		if(child == null || child.GetFather() != null){
 			OG_LOG.e("Add Child fail!!!");
-			handle = index;
-			return handle;
+			return index;
 		}
 		if(child.GetHandle() ==-1)
 			index = Kernel.GetWindowMgr().AddWindow(child);
@@ -392,8 +387,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		d_child.add(index);
 		child.d_father = this;
 		d_sorting = true;
-		handle = index;
-		return handle;	
+		return index;	
 		}
 	
 	public void AddChild( int handle) { //在父窗丅w丅内H新Ad以存在的Child

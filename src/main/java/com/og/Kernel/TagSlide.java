@@ -686,13 +686,11 @@ public class TagSlide extends OGWindow {
 	public float getscalex() {
 		// Fraction of horizontal travel: cx 240 with 3 columns 480 apart gives 240 / 960 = 0.25.
 		// With one column the divisor is zero, so the result is NaN or infinite.
-		float result = cx / (interval_width * (this.line - 1));
-		return result;
+		return cx / (interval_width * (this.line - 1));
 	}
 
 	public float getscaley() {
-		float result = cy / (interval_height * (this.row - 1));
-		return result;
+		return cy / (interval_height * (this.row - 1));
 	}
 
 	public void lengthways_lock(boolean b) {
