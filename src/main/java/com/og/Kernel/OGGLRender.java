@@ -49,7 +49,7 @@ public class OGGLRender
 	{
 			try
 			{
-				if(!(Kernel.GL == null))
+				if(Kernel.GL != null)
 				{
 					Kernel.GL.glViewport(0, 0, surfaceWidth, surfaceHeight);
 		
@@ -327,7 +327,7 @@ public class OGGLRender
 	{
 		try
 		{
-			if(!(Kernel.GL == null ))
+			if(Kernel.GL != null)
 			{
 				Kernel.GL.glEnable(GL10.GL_TEXTURE_2D);
 				
@@ -414,8 +414,7 @@ public class OGGLRender
 				// An unknown mode is logged and the current blend function is left unchanged.
 				default:
 				{
-					OG_LOG.e((new StringBuilder("SetBlendMode: mode is not supported! mode: "))
-							.append(mode).toString());
+					OG_LOG.e("SetBlendMode: mode is not supported! mode: " + mode);
 					break;
 				}
 			}

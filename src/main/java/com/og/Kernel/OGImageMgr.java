@@ -88,7 +88,7 @@ public class OGImageMgr
 		// existing entry.
 		if(m_MapImageset.containsKey(name))
 		{
-			OG_LOG.w((new StringBuilder("Create Failed, Name = ")).append(name).append(" already exist!!!!").toString());
+			OG_LOG.w("Create Failed, Name = " + name + " already exist!!!!");
 			return null;
 		}
 		
@@ -205,7 +205,7 @@ public class OGImageMgr
 		{
 			String[] fileNames =Kernel.GetActivity().getAssets().list(dir);
 			int length = 0;
-			if (!(fileNames == null)) 
+			if (fileNames != null) 
 			{
 				length = fileNames.length;
 			}
@@ -222,7 +222,7 @@ public class OGImageMgr
 				i++;
 			}
 			
-			OG_LOG.v((new StringBuilder("Load ImageForDir <")).append(dir).append("> Succeed").toString());
+			OG_LOG.v("Load ImageForDir <" + dir + "> Succeed");
 		} 
 		catch (IOException e) 
 		{
