@@ -72,7 +72,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	protected boolean				showRect = false;
 	protected ObjectArray			ObjAryCustom;			//用以给窗丅自定丅浴荤焯崾
 	protected boolean 				m_bIsDelayedScene;	//用以判断是否需要延迟跳转全丅
-	protected static boolean 		m_bbDelayedCtrl = true;
+	protected static boolean 		m_bDelayedCtrl = true;
 	protected static long 			st = 0;
 	public int						m_nHandle;			//窗丅UID
 	private boolean					m_bIsSceneObj;		//用以判断是否为场景界面
@@ -604,9 +604,9 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		// first call at 1000 ms stores 1000 and returns false; a call at 1006 ms hides the last
 		// scene and returns true.
 		boolean state = false;
-		if(m_bbDelayedCtrl){
+		if(m_bDelayedCtrl){
 			st = Kernel.GetSysTimeMillis();
-			m_bbDelayedCtrl = false;
+			m_bDelayedCtrl = false;
 		}
 		else if((Kernel.GetSysTimeMillis() - st) > 5){
 			Scene lstScene = Kernel.GetLastScene();
@@ -614,7 +614,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 				lstScene.Hide(false);
 			}
 			st = 0;
-			m_bbDelayedCtrl = true;
+			m_bDelayedCtrl = true;
 			state = true;
 		}
 		return state;
