@@ -157,7 +157,7 @@ public class OGSceneMgr extends OGWindow {
 	}
 
 	@Override
-	public void Child_Event(int handle, int eventid) {
+	public void Child_Event(int eventid, int handle) {
 
 	}
 

@@ -61,7 +61,7 @@ public abstract class Scene extends OGWindow {
 	
 	}
 
-	public void Child_Event(int nHandle, int nEvent) //子类事件
+	public void Child_Event(int nEvent, int nHandle) //子类事件
 	{
 
 	}

@@ -68,7 +68,7 @@ public class Slide extends OGWindow {
 	}
 
 	@Override
-	public void Child_Event(int nHandle, int nEvent) {
+	public void Child_Event(int nEvent, int nHandle) {
 
 	}
 
