@@ -38,7 +38,7 @@ public class TagSlide extends OGWindow {
 	protected Vector2 move = new Vector2();
 	protected long down_time = 0;// 按下时的时间
 	protected float flip_speed = 1.0f;
-	protected int mode = 0;
+	protected int mode = TAG_QUICKEN;
 	protected float last_y = 0.0f, last_x = 0.0f;// 上一次结束的坐标
 	protected float flip_a_x = 0.0f, flip_vi_x = 0.0f;
 	protected float flip_a_y = 0.0f, flip_vi_y = 0.0f;
