@@ -38,7 +38,7 @@ import javax.microedition.khronos.opengles.GL10;
 public abstract class OGMainActivity extends Activity implements GLSurfaceView.Renderer, View.OnTouchListener {
 
 	GLSurfaceView glView;
-	static Vector<AndroidDialog> anroidDialog = new Vector<AndroidDialog>(
+	static Vector<AndroidDialog> androidDialog = new Vector<AndroidDialog>(
 			20);
 
 	protected static float m_fScreenWidth = 800;
@@ -186,7 +186,7 @@ public abstract class OGMainActivity extends Activity implements GLSurfaceView.R
 			// Only ten slots are drawn, and slots in state 3 (released) are skipped.
 			for (int i = 0; i < 10; i++) {
 				// 3: 已放开
-				if (uiTouchInfo[i].state != 3) {
+				if (uiTouchInfo[i].state != TouchInfo.TOUCH_STATE_DEL) {
 					float x = uiTouchInfo[i].x;
 					float y = uiTouchInfo[i].y;
 					Kernel.Render().drawLine(x, 0, x, m_fScreenHeight, 1,
@@ -222,7 +222,7 @@ public abstract class OGMainActivity extends Activity implements GLSurfaceView.R
 		glView.setRenderer(this);
 		glView.setOnTouchListener(this);
 		Kernel.SetActivity(this);
-		Kernel.GetSceneMgr().set_state(1);
+		Kernel.GetSceneMgr().set_state(EnumWindow.WINDOW_STATE_FOCUS);
 
 		// Slots are indexed directly by pointer id, so ids must stay below 10. All slots start
 		// released.
@@ -230,7 +230,7 @@ public abstract class OGMainActivity extends Activity implements GLSurfaceView.R
 		for (int i = 0; i < 10; i++) {
 			uiTouchInfo[i] = new TouchInfo();
 			uiTouchInfo[i].id = i;
-			uiTouchInfo[i].state = 3;
+			uiTouchInfo[i].state = TouchInfo.TOUCH_STATE_DEL;
 		}
 
 		Kernel.GetTimerMgr().nlstTime = Kernel.GetSysTimeMillis();
@@ -243,8 +243,8 @@ public abstract class OGMainActivity extends Activity implements GLSurfaceView.R
 		// Only dialogs still holding ID -1 are accepted, so the same dialog cannot be added twice.
 		// The ID is its position in the list and is returned as the handle; failure returns -1.
 		if (tmp != null && tmp.GetID() == -1) {
-			tmp.SetID(anroidDialog.size());
-			anroidDialog.add(tmp);
+			tmp.SetID(androidDialog.size());
+			androidDialog.add(tmp);
 			handle = tmp.GetID();
 		} else {
 			OG_LOG.e("Add AndroidDialog fall !!!");
@@ -257,12 +257,12 @@ public abstract class OGMainActivity extends Activity implements GLSurfaceView.R
 
 		Dialog dialog = null;
 		// An out-of-range id shows a toast and returns null, so no dialog appears.
-		if (id >= anroidDialog.size() || id < 0) {
+		if (id >= androidDialog.size() || id < 0) {
 			Toast.makeText(this, "AndroidDialog \u95bf\u6b12\ue1e4\u9428\u51e6D", Toast.LENGTH_SHORT).show();
 			return dialog;
 		}
 		AndroidDialog ad = null;
-		ad = anroidDialog.get(id);
+		ad = androidDialog.get(id);
 		
 		if(ad!=null){
 			dialog = ad.showDialog();
@@ -297,10 +297,10 @@ public abstract class OGMainActivity extends Activity implements GLSurfaceView.R
 		m_fScrnHeight = height;
 		// Scales run from the design size to the surface and back. Example: a 1280x720 surface
 		// with an 800x480 design gives 1.6 and 1.5, and a touch at x 640 maps to 400.
-		m_fWidthScale = (float) m_fScrnWidth / m_fScreenWidth;
-		m_fHeightScale = (float) m_fScrnHeight / m_fScreenHeight;
-		m_fWidthTouchScale = (float) (1) / m_fWidthScale;
-		m_fHeightTouchScale = (float) (1) / m_fHeightScale;
+		m_fWidthScale = m_fScrnWidth / m_fScreenWidth;
+		m_fHeightScale = m_fScrnHeight / m_fScreenHeight;
+		m_fWidthTouchScale = 1 / m_fWidthScale;
+		m_fHeightTouchScale = 1 / m_fHeightScale;
 
 		Kernel.Render().Changed(width, height, (int) m_fScreenWidth,
 				(int) m_fScreenHeight);
@@ -353,7 +353,7 @@ public abstract class OGMainActivity extends Activity implements GLSurfaceView.R
 	public void onResume() {
 		OG_LOG.e("onResume");
 		Kernel.GetSceneMgr().Show(true); // 场景显
-		Kernel.GetSceneMgr().set_state(1);
+		Kernel.GetSceneMgr().set_state(EnumWindow.WINDOW_STATE_FOCUS);
 		// Restarts the FPS window so the paused time is not counted.
 		en = Kernel.GetSysTimeMillis();
 		lastTime = en;
@@ -450,7 +450,7 @@ public abstract class OGMainActivity extends Activity implements GLSurfaceView.R
 			// id, not by index.
 			index = (event.getAction() & MotionEvent.ACTION_POINTER_ID_MASK) >> MotionEvent.ACTION_POINTER_ID_SHIFT;
 			id = event.getPointerId(index);
-			uiTouchInfo[id].state = 0;
+			uiTouchInfo[id].state = TouchInfo.TOUCH_STATE_DOWN;
 			uiTouchInfo[id].move_x = 0;
 			uiTouchInfo[id].move_y = 0;
 			uiTouchInfo[id].size = event.getSize(index);
@@ -469,7 +469,7 @@ public abstract class OGMainActivity extends Activity implements GLSurfaceView.R
 		case MotionEvent.ACTION_POINTER_UP:
 			index = (event.getAction() & MotionEvent.ACTION_POINTER_ID_MASK) >> MotionEvent.ACTION_POINTER_ID_SHIFT;
 			id = event.getPointerId(index);
-			uiTouchInfo[id].state = 3;
+			uiTouchInfo[id].state = TouchInfo.TOUCH_STATE_DEL;
 			// move_x and move_y hold the distance from the last stored position to the release
 			// point.
 			uiTouchInfo[id].move_x = event.getX(index)
@@ -508,8 +508,8 @@ public abstract class OGMainActivity extends Activity implements GLSurfaceView.R
 				// move.
 				if (uiTouchInfo[id].move_x == 0 && uiTouchInfo[id].move_y == 0)
 					continue;
-				if (uiTouchInfo[id].state == 0)
-					uiTouchInfo[id].state = 1;
+				if (uiTouchInfo[id].state == TouchInfo.TOUCH_STATE_DOWN)
+					uiTouchInfo[id].state = TouchInfo.TOUCH_STATE_MOVE;
 				// Dispatch order is window handlers, then the scene manager, then the subclass
 				// hook, the same as for down and up.
 				Kernel.GetSceneMgr().window_touch_moved(id, uiTouchInfo[id].x,

@@ -66,13 +66,13 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	protected Graphics				d_g;				//通用窗丅画b丅件
 	protected boolean				touchDown;			//触丅一丅for聚焦
 	protected ActionPlay			d_action;			//playerLib下的ActionB丅器
-	protected boolean				d_isPlayActoin;		//是否正在播放丅画
+	protected boolean				d_isPlayAction;		//是否正在播放丅画
 	protected float					d_z;				//当前窗丅z丅序值
 	protected static int			m_nDebughandle;		//调试状态下控制窗丅的叴
 	protected boolean				showRect = false;
 	protected ObjectArray			ObjAryCustom;			//用以给窗丅自定丅浴荤焯崾
 	protected boolean 				m_bIsDelayedScene;	//用以判断是否需要延迟跳转全丅
-	protected static boolean 		m_bbDelayedCtrl = true;
+	protected static boolean 		m_bDelayedCtrl = true;
 	protected static long 			st = 0;
 	public int						m_nHandle;			//窗丅UID
 	private boolean					m_bIsSceneObj;		//用以判断是否为场景界面
@@ -107,7 +107,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		d_g = new Graphics(this);
 		touchDown = false;
 		d_action = new ActionPlay();
-		d_isPlayActoin = false;
+		d_isPlayAction = false;
 		showRect = false;	//显示窗丅绘制L宽用矩形
 	}
 	public OGWindow(){
@@ -138,7 +138,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		d_g = new Graphics(this);
 		touchDown = false;
 		d_action = new ActionPlay();
-		d_isPlayActoin = false;
+		d_isPlayAction = false;
 		showRect = false;
 		m_nDebughandle = -1;
 		ObjAryCustom = new ObjectArray();
@@ -236,7 +236,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 			d_father.EventCallBackChild(event, this.m_nHandle);
 		}
 		for(int i = 0; i < d_child.size(); i++){
-			OGWindow child = (OGWindow)Kernel.getWindow((int)d_child.get(i));
+			OGWindow child = Kernel.getWindow(d_child.get(i));
 			if( !child.d_stop )
 				child.EventCallBackBase( event);
 		}
@@ -251,64 +251,64 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		for(int i = 0; i < d_child.size(); i++){
 			// Children handle the event before this window does, so the whole subtree is processed
 			// bottom-up.
-			OGWindow obj = (OGWindow)Kernel.getWindow((int)d_child.get(i));
+			OGWindow obj = Kernel.getWindow(d_child.get(i));
 			if(!obj.d_stop)
 				obj.EventCallBackBase( event);
 		}
 		
 		Father_Event( event);
 		switch(event){
-			case 0:		//位置更改丅件
+			case EVENT_WINDOW_OFFSET:		//位置更改丅件
 				this.d_update = true;
 				break;
-			case 1:		//角度更改丅件
+			case EVENT_WINDOW_ROTATE:		//角度更改丅件
 				this.d_update = true;
 				break;
-			case 2:			//大小更改丅件
+			case EVENT_WINDOW_ZOOM:			//大小更改丅件
 				this.d_update = true;
 				break;
-			case 3:			//中心位置更改丅件
+			case EVENT_WINDOW_ANCHOR:			//中心位置更改丅件
 				this.d_update = true;
 				break;
-			case 4:			//颜色更改丅件
+			case EVENT_WINDOW_ALPHA:			//颜色更改丅件
 				this.d_update = true;
 				break;
 			// Events 5, 7, 8 and 9 drop all touch tracking, so no pointer stays tied to a child
 			// after focus, input or visibility changes.
-			case 5:
+			case EVENT_WINDOW_NORMAL:
 				this.d_update = true;
 				d_child_focus.clear();
 				d_touch_id.clear();
 				break;
-			case 6:
+			case EVENT_WINDOW_EARN_FOCUS:
 				this.d_update = true;
 				break;
-			case 7:
-				this.d_update = true;
-				d_child_focus.clear();
-				d_touch_id.clear();
-				break;
-			case 8:
+			case EVENT_WINDOW_LOSE_FOCUS:
 				this.d_update = true;
 				d_child_focus.clear();
 				d_touch_id.clear();
 				break;
-			case 9:
+			case EVENT_WINDOW_DISABLED:
 				this.d_update = true;
 				d_child_focus.clear();
 				d_touch_id.clear();
 				break;
-			case 10:				//显示结束丅件
+			case EVENT_WINDOW_HIDE:
+				this.d_update = true;
+				d_child_focus.clear();
+				d_touch_id.clear();
+				break;
+			case EVENT_WINDOW_SHOW:				//显示结束丅件
 				this.d_update = true;
 				break;
-			case  11:
+			case  EVENT_WINDOW_DELETE:
 				Kernel.GetWindowMgr().removeWindow(m_nHandle);
 				break;
-			case  12:				//播放动画结束丅件
+			case  EVENT_WINDOW_EXIT:				//播放动画结束丅件
 				// Event 12 only acts while an action is running. It then jumps that action to its
 				// end; when window_Action_End sends 12, the flag is already false and this branch
 				// is skipped.
-				if(isPlayActoin()){
+				if(isPlayAction()){
 					if(d_action.getComboAction().getID() == d_show_action_id)
 						Show(false);
 					else if(d_action.getComboAction().getID() == d_stop_action_id)
@@ -328,7 +328,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		Child_Event( event, handle);
 		switch( event){
 		
-			case 11:			//移除子窗丅丅件
+			case EVENT_WINDOW_DELETE:			//移除子窗丅丅件
 				for(int i = 0; i < d_child.size(); i++){
 					if( d_child.get(i) == handle){
 						d_child.remove( i);
@@ -337,15 +337,15 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 				}
 			break;
 			
-			case 6:			//子窗丅成丅焦点丅件
+			case EVENT_WINDOW_EARN_FOCUS:			//子窗丅成丅焦点丅件
 				focus_Add( handle);
 			break;
 			
-			case 7:			//子窗丅失去焦点丅件
+			case EVENT_WINDOW_LOSE_FOCUS:			//子窗丅失去焦点丅件
 				focus_remove( handle);
 			break;
 			
-			case 0:	//子窗丅Z序更改需要重新排序
+			case EVENT_WINDOW_OFFSET:	//子窗丅Z序更改需要重新排序
 				d_sorting = true;
 			break;
 		}
@@ -360,11 +360,9 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		// Returns -1 for null or an already parented child. Only a window whose handle is still -1
 		// is registered; one removed with removeChild keeps its handle and goes back in the list.
 		int index = -1;
-		Integer handle;
 		if(child == null || child.GetFather() != null){
 			OG_LOG.e("Add Child fail!!!");
-			handle = index;
-			return handle;
+			return index;
 		}
 		if(child.GetHandle() ==-1)
 			index = Kernel.GetWindowMgr().AddWindow(child,NameObj);
@@ -373,17 +371,14 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		d_child.add(index);
 		child.d_father = this;
 		d_sorting = true;
-		handle = index;
-		return handle;	
+		return index;	
 		}
 	
 	public Integer AddChild( OGWindow child) { 
 		int index = -1;
-		Integer handle;
 		if(child == null || child.GetFather() != null){
 			OG_LOG.e("Add Child fail!!!");
-			handle = index;
-			return handle;
+			return index;
 		}
 		if(child.GetHandle() ==-1)
 			index = Kernel.GetWindowMgr().AddWindow(child);
@@ -392,13 +387,12 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		d_child.add(index);
 		child.d_father = this;
 		d_sorting = true;
-		handle = index;
-		return handle;	
+		return index;	
 		}
 	
 	public void AddChild( int handle) { //在父窗丅w丅内H新Ad以存在的Child
 		// For a window that is already registered with the kernel.
-		OGWindow child = (OGWindow)Kernel.getWindow(handle);
+		OGWindow child = Kernel.getWindow(handle);
 		if(child == null || child.d_father != null){
 			OG_LOG.e("Add Child fail!!!");
 			return;
@@ -504,10 +498,10 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	public void DebugDrawSynPosXY(){
 		if(Kernel.GetDebug() == false)
 			return;
-		int handele = DebugGetHandle();	//取需要绑定信息的窗丅指
-		if(handele < 0)
+		int handle = DebugGetHandle();	//取需要绑定信息的窗丅指
+		if(handle < 0)
 			return;
-		OGWindow win = (OGWindow)Kernel.getWindow(handele);
+		OGWindow win = Kernel.getWindow(handle);
 		if(win == null)
 			return;
 		float px = Kernel.GetTouchInfo().x;
@@ -610,9 +604,9 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		// first call at 1000 ms stores 1000 and returns false; a call at 1006 ms hides the last
 		// scene and returns true.
 		boolean state = false;
-		if(m_bbDelayedCtrl){
+		if(m_bDelayedCtrl){
 			st = Kernel.GetSysTimeMillis();
-			m_bbDelayedCtrl = false;
+			m_bDelayedCtrl = false;
 		}
 		else if((Kernel.GetSysTimeMillis() - st) > 5){
 			Scene lstScene = Kernel.GetLastScene();
@@ -620,7 +614,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 				lstScene.Hide(false);
 			}
 			st = 0;
-			m_bbDelayedCtrl = true;
+			m_bDelayedCtrl = true;
 			state = true;
 		}
 		return state;
@@ -638,24 +632,24 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 				d_stop = true;
 				d_show = false;
 				d_update = true;
-				if( this.d_date.state == 1){
+				if( this.d_date.state == WINDOW_STATE_FOCUS){
 					BeFocus = true;
 				}
 				if(BeFocus == true){
 					d_child_focus.clear();
 					d_touch_id.clear();
-					d_date.state = 0;
-					EventCallBack( 7);
+					d_date.state = WINDOW_STATE_SHOW;
+					EventCallBack( EVENT_WINDOW_LOSE_FOCUS);
 				}
 				d_ishide = false;
-				EventCallBack( 9);
-				This_Event( 9);
+				EventCallBack( EVENT_WINDOW_HIDE);
+				This_Event( EVENT_WINDOW_HIDE);
 				
 				// Event 12 finishes any action still running below this window, and this window's
 				// own action is finished here, so a hide without animation leaves none half played.
-				EventCallBack( 12);
-				This_Event( 12);
-				if(isPlayActoin())
+				EventCallBack( EVENT_WINDOW_EXIT);
+				This_Event( EVENT_WINDOW_EXIT);
+				if(isPlayAction())
 					finishAction();
 			}
 		}
@@ -666,17 +660,17 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 					d_show = false;
 					d_update = true;
 					play_action( d_stop_action_id, 1);
-				if(this.d_date.state == 1)
+				if(this.d_date.state == WINDOW_STATE_FOCUS)
 					BeFocus = true;
 				if(BeFocus == true){
 					d_child_focus.clear();
 					d_touch_id.clear();
-					d_date.state = 0;
-					EventCallBack( 7);
+					d_date.state = WINDOW_STATE_SHOW;
+					EventCallBack( EVENT_WINDOW_LOSE_FOCUS);
 				}
 				d_ishide = false;
-				EventCallBack( 9);
-				This_Event( 9);
+				EventCallBack( EVENT_WINDOW_HIDE);
+				This_Event( EVENT_WINDOW_HIDE);
 			}
 			else{
 				Hide(false);
@@ -686,7 +680,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	
 	public void HideAllNodeWindow(){
 		for (Integer entry : d_child) {
-			OGWindow temp = (OGWindow)Kernel.getWindow(entry);
+			OGWindow temp = Kernel.getWindow(entry);
 			if(temp != null){
 				temp.Hide(false);
 			}
@@ -695,7 +689,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	
 	public void HideHandleNode(Vector<Integer> hideList){
 		for (int i = 0; i < hideList.size(); i++) {
-			OGWindow temp = (OGWindow)Kernel.getWindow(hideList.get(i));
+			OGWindow temp = Kernel.getWindow(hideList.get(i));
 			if(temp != null){
 				temp.Hide(false);
 			}
@@ -751,7 +745,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	 * @return 是否丅功
 	 */
 	public boolean SetLayTop(int handle){
-		OGWindow  child = (OGWindow)Kernel.getWindow(handle);
+		OGWindow  child = Kernel.getWindow(handle);
 		if(child == null || child.GetFather() != this)
 			return false;
 		return SetLayTop(child);
@@ -783,7 +777,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	 * @return 是否丅功
 	 */
 	public boolean SetLayUnder(int handle){
-		OGWindow  child = (OGWindow)Kernel.getWindow(handle);
+		OGWindow  child = Kernel.getWindow(handle);
 		if(child == null || child.GetFather() != this)
 			return false;
 		return SetLayUnder(child);
@@ -822,22 +816,22 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	public void SetPosX(float x) {
 		this.d_update = true;
 		this.d_date.pos.V1 = x;
-		EventCallBack(0);
-		This_Event(0);
+		EventCallBack(EVENT_WINDOW_OFFSET);
+		This_Event(EVENT_WINDOW_OFFSET);
 	}
 
 	public void SetPosY(float y) {
 		this.d_update = true;
 		this.d_date.pos.V2 = y;
-		EventCallBack(0);
-		This_Event(0);
+		EventCallBack(EVENT_WINDOW_OFFSET);
+		This_Event(EVENT_WINDOW_OFFSET);
 	}
 
 	public void SetPosZ(float z) {
 		this.d_update = true;
 		d_z = z;
-		EventCallBack(0);
-		This_Event(0);
+		EventCallBack(EVENT_WINDOW_OFFSET);
+		This_Event(EVENT_WINDOW_OFFSET);
 	}
 
 	public void SetSize(float width, float height) {
@@ -846,8 +840,8 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		m_Size.V2 = height;
 		// Size changes send event 0, the same as a move, which makes the father sort its children
 		// again.
-		EventCallBack(0);
-		This_Event(0);
+		EventCallBack(EVENT_WINDOW_OFFSET);
+		This_Event(EVENT_WINDOW_OFFSET);
 	}
 
 	/**
@@ -864,10 +858,10 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 				d_stop = false;
 				d_update = true;
 				d_ishide = true;
-				EventCallBack(13);
-				This_Event(13);
-				EventCallBack(10);
-				This_Event(10);
+				EventCallBack(EVENT_WINDOW_ENTER);
+				This_Event(EVENT_WINDOW_ENTER);
+				EventCallBack(EVENT_WINDOW_SHOW);
+				This_Event(EVENT_WINDOW_SHOW);
 			}
 		}
 		else{
@@ -878,8 +872,8 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 				d_stop = false;
 				d_update = true;
 				d_ishide = true;
-				EventCallBack(13);
-				This_Event( 13);
+				EventCallBack(EVENT_WINDOW_ENTER);
+				This_Event( EVENT_WINDOW_ENTER);
 				play_action( d_show_action_id, 1);
 				
 				}else{
@@ -890,7 +884,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	
 	public void ShowAllNodeWindow(){
 		for (Integer entry : d_child) {
-			OGWindow temp = (OGWindow)Kernel.getWindow(entry);
+			OGWindow temp = Kernel.getWindow(entry);
 			if(temp != null){
 				temp.Show(false);
 			}
@@ -899,7 +893,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	
 	public void ShowHandleNode(Vector<Integer> showList){
 		for (int i = 0; i < showList.size(); i++) {
-			OGWindow temp = (OGWindow)Kernel.getWindow(showList.get(i));
+			OGWindow temp = Kernel.getWindow(showList.get(i));
 			if(temp != null){
 				temp.Show(false);
 			}
@@ -960,7 +954,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	 * @return：是否在窗方g内
 	 */
 	public boolean collision(float x, float y){
-		Vector2 result = touc_transition( x, y);
+		Vector2 result = touch_transition( x, y);
 		// The bounds are inclusive, in the window's own coordinates from 0 to the width and
 		// height.
 		if( result.V1 > m_Size.V1 || result.V1 < 0 
@@ -990,8 +984,8 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		// frame before Action_End.
 		ComboAction combo = d_action.getComboAction();
         combo.UpDate( combo.getDelay() + combo.getDuration(), d_action.getActionDate());
-        update_actoin( d_action.getActionDate(), d_action.getComboAction());
-   		d_isPlayActoin = false;
+        update_action( d_action.getActionDate(), d_action.getComboAction());
+   		d_isPlayAction = false;
    		Action_End(combo.getID());
 	}
 	/**
@@ -1022,7 +1016,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	 * @return OGWindow 丅娴哪输岀指
 	 */
 	public OGWindow getIndexChild(int index){
-		return (OGWindow)Kernel.getWindow((int)d_child.get(index));
+		return Kernel.getWindow(d_child.get(index));
 	}
 	// 触点数未满时任何触点都可用，已满时只接受已登记的触点
 	public boolean isExistId( int id){
@@ -1034,25 +1028,25 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		}
 		return false;
 	}
-	public boolean isPlayActoin(){
-		return d_isPlayActoin;
+	public boolean isPlayAction(){
+		return d_isPlayAction;
 	}
 	public int length(){
 		return d_child.size();
 	}
 	
 	public void play_Move(float start_x, float start_y,
-			float end_x, float end_y, int ime) {
-		this.d_isPlayActoin = true;
-		ComboAction play_move = (ComboAction)Kernel.GetComboActionMgr().create(false);			//动画序列
-		play_move.AddAction( Move.To( start_x, start_y, end_x, end_y, ime, 0));
+			float end_x, float end_y, int time) {
+		this.d_isPlayAction = true;
+		ComboAction play_move = Kernel.GetComboActionMgr().create(false);			//动画序列
+		play_move.AddAction( Move.To( start_x, start_y, end_x, end_y, time, 0));
 		d_action.setComboAction(play_move);
 		d_action.play();
 	}
 
 	public void play_Move(float end_x, float end_y, int time) {
-		this.d_isPlayActoin = true;
-		ComboAction play_move = (ComboAction)Kernel.GetComboActionMgr().create(false);
+		this.d_isPlayAction = true;
+		ComboAction play_move = Kernel.GetComboActionMgr().create(false);
 		play_move.AddAction( Move.To( GetPosX(), GetPosY(), end_x, end_y, time, 0));
 		d_action.setComboAction(play_move);
 		d_action.play();
@@ -1065,19 +1059,19 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	 */
 	public void play_action( int actID, float speed){
 		
-		if(Kernel.GetComboActionMgr().getComobAction( actID) == null){
+		if(Kernel.GetComboActionMgr().getComboAction( actID) == null){
 			OG_LOG.w("NULL ComobAction!!! ID = " + actID);
 			return;
 		}
 		
 		// A running action is finished first, so its last frame is applied. The ComboAction
 		// overload and play_Move replace it without doing this.
-		if( this.isPlayActoin()){
+		if( this.isPlayAction()){
 			finishAction();
 		}
 		
-		this.d_isPlayActoin = true;
-		d_action.setComboAction( Kernel.GetComboActionMgr().getComobAction( actID));
+		this.d_isPlayAction = true;
+		d_action.setComboAction( Kernel.GetComboActionMgr().getComboAction( actID));
 		d_action.play(speed);
 	}
 	
@@ -1090,13 +1084,13 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		if(act == null)
 			return;
 		
-		this.d_isPlayActoin = true;
+		this.d_isPlayAction = true;
 		d_action.setComboAction( act);
 		d_action.play(speed);
 	}
 	
 	public void removeChild( int uuid){		//根据UUID移除子窗丅
-		OGWindow child = (OGWindow)Kernel.getWindow(uuid);
+		OGWindow child = Kernel.getWindow(uuid);
 		if(child == null || child.GetFather() != this){
 			return;
 		}
@@ -1104,8 +1098,8 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 			if( d_child.get(i) == child.GetHandle()){
 				// Dropping focus while d_father is still set lets the state events reach the
 				// father.
-				if(child.state() == 1){
-					child.set_state(0);
+				if(child.state() == WINDOW_STATE_FOCUS){
+					child.set_state(WINDOW_STATE_SHOW);
 				}
 				child.d_father = null;
 				d_child.remove(i);
@@ -1122,14 +1116,14 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		return new Vector2( d_date.scale);
 	}
 	
-	public void seqencing(){
+	public void sequencing(){
 		OGWindow o1, o2;
 		// Exchange sort ascending by d_z, so a higher z is painted later and is on top. Equal z
 		// keeps no fixed order.
 		for(int i = 0; i < this.d_child.size(); i++){
 			for(int j = i + 1; j < this.d_child.size(); j++){
-				o1 = (OGWindow)Kernel.getWindow((int)d_child.get(i));
-				o2 = (OGWindow)Kernel.GetWindowMgr().getWindow((Integer)d_child.get(j));
+				o1 = Kernel.getWindow(d_child.get(i));
+				o2 = Kernel.GetWindowMgr().getWindow(d_child.get(j));
 				if(o1.d_z > o2.d_z){
 					int tmp = d_child.get(i);
 					d_child.set(i, d_child.get(j));
@@ -1148,8 +1142,8 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		d_update = true;
 		d_date.anchor.V1 = x;
 		d_date.anchor.V2 = y;
-		EventCallBack(3);
-		This_Event(3);
+		EventCallBack(EVENT_WINDOW_ANCHOR);
+		This_Event(EVENT_WINDOW_ANCHOR);
 	}
 	
 	/**
@@ -1163,8 +1157,8 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		// anchor of (100, 50).
 		d_date.anchor.V1 = GetWidth() * x;
 		d_date.anchor.V2 = GetHeight() * y;
-		EventCallBack(3);
-		This_Event(3);
+		EventCallBack(EVENT_WINDOW_ANCHOR);
+		This_Event(EVENT_WINDOW_ANCHOR);
 	}
 	
 	/**
@@ -1174,8 +1168,8 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	public void setAngle(float rotate){
 		d_update = true;
 		d_date.angle = rotate;
-		EventCallBack(1);
-		This_Event(1);
+		EventCallBack(EVENT_WINDOW_ROTATE);
+		This_Event(EVENT_WINDOW_ROTATE);
 	}
 	
 	/**
@@ -1194,8 +1188,8 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 			d_realityDate.colour.setARGB(d_date.colour.m_nArgb);			
 		}
 		
-		EventCallBack(4);
-		This_Event(4);
+		EventCallBack(EVENT_WINDOW_ALPHA);
+		This_Event(EVENT_WINDOW_ALPHA);
 		
 	}
 
@@ -1212,8 +1206,8 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		d_update = true;
 		d_date.pos.V1 = x;
 		d_date.pos.V2 = y;
-		EventCallBack(0);
-		This_Event(0);
+		EventCallBack(EVENT_WINDOW_OFFSET);
+		This_Event(EVENT_WINDOW_OFFSET);
 	}
 	
 	public void setResume(){
@@ -1230,8 +1224,8 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		d_update = true;
 		d_date.scale.V1 = x;
 		d_date.scale.V2 = y;
-		EventCallBack(2);
-		This_Event(2);
+		EventCallBack(EVENT_WINDOW_ZOOM);
+		This_Event(EVENT_WINDOW_ZOOM);
 	}
 	
 	public void setType( int type){
@@ -1283,34 +1277,34 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		if( state == this.d_date.state)
 			return;
 		switch(state){
-			case 0:	//本身不成为焦点
-				if(this.d_date.state == 1){
+			case WINDOW_STATE_SHOW:	//本身不成为焦点
+				if(this.d_date.state == WINDOW_STATE_FOCUS){
 					// Event 7 goes only down the subtree here, not to the father.
-					EventCallBackBase(7);
+					EventCallBackBase(EVENT_WINDOW_LOSE_FOCUS);
 					d_child_focus.clear();
 					d_touch_id.clear();
 				}
-				EventCallBack(5);
-				This_Event(5);
+				EventCallBack(EVENT_WINDOW_NORMAL);
+				This_Event(EVENT_WINDOW_NORMAL);
 			break;
 			
-			case 1:	//本身成为焦点
+			case WINDOW_STATE_FOCUS:	//本身成为焦点
 				// Event 6 reaches the father, which adds this handle to its focus list. Going from
 				// 2 to 1 sends no event.
-				if(this.d_date.state == 0){
-					EventCallBack(6);
-					This_Event(6);
+				if(this.d_date.state == WINDOW_STATE_SHOW){
+					EventCallBack(EVENT_WINDOW_EARN_FOCUS);
+					This_Event(EVENT_WINDOW_EARN_FOCUS);
 				}
 			break;
 			
-			case 2:		//本身不接收按键与触摸
-				if(this.d_date.state == 1){
-					EventCallBackBase(7);
+			case WINDOW_STATE_DISABLED:		//本身不接收按键与触摸
+				if(this.d_date.state == WINDOW_STATE_FOCUS){
+					EventCallBackBase(EVENT_WINDOW_LOSE_FOCUS);
 					d_child_focus.clear();
 					d_touch_id.clear();
 				}
-				EventCallBack(8);
-				This_Event(8);
+				EventCallBack(EVENT_WINDOW_DISABLED);
+				This_Event(EVENT_WINDOW_DISABLED);
 				
 			break;
 			default:
@@ -1332,7 +1326,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		return this.d_date.state;
 	}
 	
-	public Vector2 touc_transition(float x, float y){
+	public Vector2 touch_transition(float x, float y){
 		Vector2 result = new Vector2(x, y);
 		d_touch_matrix.Multiply( d_touch_matrix, new Vector2(x, y), result);
 		return result;
@@ -1347,7 +1341,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	 * @param date：动画数据
 	 * @param combo：动画信息
 	 */
-	void update_actoin(ActionDate date, ComboAction combo){
+	void update_action(ActionDate date, ComboAction combo){
 		if( combo.isMove()){
 			setPosition( date.m_vec2Move.V1, date.m_vec2Move.V2);
 		}
@@ -1413,12 +1407,12 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 			d_show =	 true;
 			d_update = true;
 			
-			EventCallBack(10);
-			This_Event(10);
+			EventCallBack(EVENT_WINDOW_SHOW);
+			This_Event(EVENT_WINDOW_SHOW);
 		}else if( actID == d_stop_action_id ){
 			d_stop = true;
-			EventCallBack(12);
-			This_Event(12);
+			EventCallBack(EVENT_WINDOW_EXIT);
+			This_Event(EVENT_WINDOW_EXIT);
 		}
 		
 		Action_End(actID);
@@ -1435,9 +1429,9 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 			// After a press, focused children that hold no pointer drop back to state 0.
 			Iterator<Integer> s = d_focus.iterator();
 			while(s.hasNext()){
-				OGWindow win = (OGWindow)Kernel.getWindow((int)s.next());
+				OGWindow win = Kernel.getWindow(s.next());
 				if(win != null && win.d_touch_id.size() == 0)
-					win.set_state( 0);
+					win.set_state( WINDOW_STATE_SHOW);
 			}
 			touchDown = false;
 		}
@@ -1453,14 +1447,14 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 			}
         }
         
-		if( d_isPlayActoin == true){		//play Action
+		if( d_isPlayAction == true){		//play Action
 			d_action.UpDate();
 			if( d_action.isPlay()){				//没有play完的update
-				update_actoin( d_action.getActionDate(), d_action.getComboAction());
+				update_action( d_action.getActionDate(), d_action.getComboAction());
 			}else{								//play最后一丅L生ACTEND事件
 				// The last frame is applied before the end event, so handlers see final values.
-				update_actoin( d_action.getActionDate(), d_action.getComboAction());
-				d_isPlayActoin = false;
+				update_action( d_action.getActionDate(), d_action.getComboAction());
+				d_isPlayAction = false;
 				window_Action_End(d_action.getComboAction().getID());
 			}
 		}
@@ -1472,14 +1466,14 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		}
 		
 		if( d_sorting == true){		//如果有子窗丅需要排序，那么排序
-			seqencing();
+			sequencing();
 			d_sorting = false;
 		}
 		
 		// While paused, children do not update, but this window is still marked for drawing.
 		if( d_pause == false){
 			for(int i = 0; i < d_child.size(); i++){
-				OGWindow win = (OGWindow)Kernel.getWindow((int)d_child.get(i));
+				OGWindow win = Kernel.getWindow(d_child.get(i));
 				if(win != null)
 					win.window_UpDate();
 			}
@@ -1489,24 +1483,24 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		
 	}
 	public boolean window_key_pressed(int key, KeyEvent e) {
-		if(this.d_date.state == 2 || this.d_show == false)
+		if(this.d_date.state == WINDOW_STATE_DISABLED || this.d_show == false)
 			return false;
 		OGWindow child;
 		// Children are tried from last to first, top-most first; the first one that handles the
 		// key stops the search.
 		for(int i = this.d_child.size() - 1; i >= 0; i--){
-			child = (OGWindow)Kernel.getWindow((int)d_child.get(i));
+			child = Kernel.getWindow(d_child.get(i));
 			if( child.window_key_pressed(key,e))
 				return true;			
 		}
 		return this.KeyPressed(key,e);
 	}
 	public boolean window_key_released(int key, KeyEvent e) {
-		if(this.d_date.state == 2 || this.d_show == false)
+		if(this.d_date.state == WINDOW_STATE_DISABLED || this.d_show == false)
 			return false;
 		OGWindow child;
 		for(int i = this.d_child.size() - 1; i >= 0; i--){
-			child = (OGWindow)Kernel.getWindow((int)d_child.get(i));
+			child = Kernel.getWindow(d_child.get(i));
 			if( child.window_key_released(key,e))
 				return true;				
 		}
@@ -1526,7 +1520,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 			OGWindow window;
 			for(int i = 0; i < d_child.size(); i++){
 					
-				window = (OGWindow)Kernel.getWindow((int)d_child.get(i));
+				window = Kernel.getWindow(d_child.get(i));
 				window.window_render();
 				// Runs once per child.
 				DebugMoveControl();
@@ -1536,14 +1530,14 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	}
 	public boolean window_touch_Released(int pointerID, float x, float y) {
 		OGWindow window;
-		if(this.d_date.state == 2 || this.d_show == false ||
+		if(this.d_date.state == WINDOW_STATE_DISABLED || this.d_show == false ||
 				isExistId(pointerID) == false || this.d_pause == true) return false;
 		// The pointer is released from this window before it is sent on, so a new press can use
 		// its slot.
 		if(this.d_touch_id.size() > 0){
 			Iterator<Integer> it = d_touch_id.iterator();
 			while(it.hasNext()){
-				int id = (int)it.next();
+				int id = it.next();
 				if(id == pointerID){
 					it.remove();
 					break;
@@ -1552,14 +1546,14 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		}
 		
 		int handle = -1;
-		Vector2 transi = touc_transition( x, y);
+		Vector2 transi = touch_transition( x, y);
 		
 		// The child that took the press gets the release first, even when the point is now outside
 		// it; the mapping is removed either way.
 		if(d_child_focus.containsKey(pointerID)){
-			handle = (int)d_child_focus.get((int) pointerID);
-			d_child_focus.remove((int) pointerID);
-			window = (OGWindow)Kernel.getWindow(handle);
+			handle = d_child_focus.get(pointerID);
+			d_child_focus.remove(pointerID);
+			window = Kernel.getWindow(handle);
 			if(window != null){
 				if(window.window_touch_Released(pointerID, 
 						transi.V1, 
@@ -1569,7 +1563,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		
 		// Other children are tried from the top down, skipping the child already asked.
 		for(int i = d_child.size() - 1; i >= 0; i--){
-			window = (OGWindow)Kernel.getWindow((int)d_child.get(i));
+			window = Kernel.getWindow(d_child.get(i));
 			if( window.GetHandle() != handle && 
 				window.collision(transi.V1, transi.V2) == true){
 				if( window.window_touch_Released(pointerID, 
@@ -1581,16 +1575,16 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	}
 	public boolean window_touch_moved(int pointerID, float x, float y) {
 		OGWindow window;
-		if(this.d_date.state == 2 || this.d_show == false ||
+		if(this.d_date.state == WINDOW_STATE_DISABLED || this.d_show == false ||
 				isExistId(pointerID) == false || this.d_pause == true) return false;
 		
-		Vector2 transi = touc_transition( x, y);
+		Vector2 transi = touch_transition( x, y);
 		
 		int handle = -1;
 		// Unlike release, the pointer-to-child mapping is kept while moving.
 		if(d_child_focus.containsKey(pointerID)){
-			handle = (int)d_child_focus.get((int) pointerID);
-			window = (OGWindow)Kernel.getWindow(handle);
+			handle = d_child_focus.get(pointerID);
+			window = Kernel.getWindow(handle);
 			if(window != null &&
 					(window.window_touch_moved(pointerID, 
 										transi.V1, 
@@ -1598,7 +1592,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		}
 		
 		for(int i = d_child.size() - 1; i >= 0; i--){
-			window = (OGWindow)Kernel.getWindow((int)d_child.get(i));
+			window = Kernel.getWindow(d_child.get(i));
 			if( window.GetHandle() != handle && 
 					(window.collision(transi.V1, transi.V2) == true) && 
 					(window.window_touch_moved(pointerID,transi.V1, transi.V2))) return true;
@@ -1608,12 +1602,12 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	public boolean window_touch_pressed(int pointerID, float x, float y) {
 		OGWindow window;
 		// Presses beyond d_max_point_count are refused until a pointer is released.
-		if(this.d_date.state == 2 || this.d_show == false ||
+		if(this.d_date.state == WINDOW_STATE_DISABLED || this.d_show == false ||
 				d_touch_id.size() >= d_max_point_count || this.d_pause == true)
 			return false;
-		Vector2 transi = touc_transition( x, y);
+		Vector2 transi = touch_transition( x, y);
 		for(int i = d_child.size() - 1; i >= 0; i--){
-			window = (OGWindow)Kernel.getWindow( (int)d_child.get(i));
+			window = Kernel.getWindow(d_child.get(i));
 			
 			// A child must both contain the point and accept it. The point is passed in this
 			// window's local coordinates.
@@ -1621,8 +1615,8 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 				(window.window_touch_pressed(pointerID, transi.V1, transi.V2) == true)){
 				if(find_focus(d_child.get(i)) == false)
 					d_focus.add(d_child.get(i));
-				if(window.d_date.state == 0){
-					window.set_state(1);
+				if(window.d_date.state == WINDOW_STATE_SHOW){
+					window.set_state(WINDOW_STATE_FOCUS);
 				}
 				d_child_focus.put(pointerID, d_child.get(i));
 				d_touch_id.add(pointerID);

@@ -14,7 +14,7 @@ import com.og.DataTool.Vector2;
 public class TagSlide extends OGWindow {
 	public final static int TAG_QUICKEN = 0;// 快速加减速动作
 	public final static int TAG_SLOW_ACTION = 1;// 慢速来回动作
-	public final static int TAG_ELASTICTY = 2;// 慢速回弹来回
+	public final static int TAG_ELASTICITY = 2;// 慢速回弹来回
 
 	protected boolean isgesture;
 	// 标签属性
@@ -38,7 +38,7 @@ public class TagSlide extends OGWindow {
 	protected Vector2 move = new Vector2();
 	protected long down_time = 0;// 按下时的时间
 	protected float flip_speed = 1.0f;
-	protected int mode = 0;
+	protected int mode = TAG_QUICKEN;
 	protected float last_y = 0.0f, last_x = 0.0f;// 上一次结束的坐标
 	protected float flip_a_x = 0.0f, flip_vi_x = 0.0f;
 	protected float flip_a_y = 0.0f, flip_vi_y = 0.0f;
@@ -113,7 +113,7 @@ public class TagSlide extends OGWindow {
 
 	public void Child_Event(int event, int child_handle) {
 		switch (event) {
-		case 11:// 子窗体删除
+		case EVENT_WINDOW_DELETE:// 子窗体删除
 			for (int i = 0; i < row; i++) {
 				for (int j = 0; j < line; j++) {
 					if (tag_handle[i][j] == child_handle) {
@@ -130,7 +130,7 @@ public class TagSlide extends OGWindow {
 
 	public void Father_Event(int event) {
 		switch (event) {
-		case 9:// 失去焦点
+		case EVENT_WINDOW_HIDE:// 失去焦点
 			// Clearing the axis lets the next drag choose it again.
 			action_up = 0;
 			break;
@@ -379,34 +379,34 @@ public class TagSlide extends OGWindow {
 
 	public void This_Event(int event) {
 		switch (event) {
-		case 5:// 失去激活时调用
+		case EVENT_WINDOW_NORMAL:// 失去激活时调用
 			if (tag_handle[tag_y][tag_x] != -1) {
-				Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(1);
+				Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(WINDOW_STATE_FOCUS);
 				tag_exit(tag_y, tag_x, Kernel.getWindow(tag_handle[tag_y][tag_x]));
 			}
 			break;
-		case 6:// 获取激活时调用
+		case EVENT_WINDOW_EARN_FOCUS:// 获取激活时调用
 			if (tag_handle[tag_y][tag_x] != -1) {
-				Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(1);
+				Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(WINDOW_STATE_FOCUS);
 				tag_enter(tag_y, tag_x, Kernel.getWindow(tag_handle[tag_y][tag_x]));
 			}
 			break;
-		case 7:
+		case EVENT_WINDOW_LOSE_FOCUS:
 			if (tag_handle[tag_y][tag_x] != -1) {
-				Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(1);
+				Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(WINDOW_STATE_FOCUS);
 				tag_exit(tag_y, tag_x, Kernel.getWindow(tag_handle[tag_y][tag_x]));
 			}
 			break;
-		case 9:// 失去焦点
+		case EVENT_WINDOW_HIDE:// 失去焦点
 			action_up = 0;
 			if (tag_handle[tag_y][tag_x] != -1) {
-				Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(1);
+				Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(WINDOW_STATE_FOCUS);
 				tag_exit(tag_y, tag_x, Kernel.getWindow(tag_handle[tag_y][tag_x]));
 			}
 			break;
-		case 10:// 获得焦点
+		case EVENT_WINDOW_SHOW:// 获得焦点
 			if (tag_handle[tag_y][tag_x] != -1) {
-				Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(1);
+				Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(WINDOW_STATE_FOCUS);
 				tag_enter(tag_y, tag_x, Kernel.getWindow(tag_handle[tag_y][tag_x]));
 			}
 			break;
@@ -417,8 +417,8 @@ public class TagSlide extends OGWindow {
 		// 首次更新时进入目标标签
 		if (activate) {
 			// On the first update the goal tag is entered, but only if this window's state is 1.
-			if (tag_handle[goal_y][goal_x] != -1 && this.state() == 1) {
-				Kernel.getWindow(tag_handle[goal_y][goal_x]).set_state(1);
+			if (tag_handle[goal_y][goal_x] != -1 && this.state() == WINDOW_STATE_FOCUS) {
+				Kernel.getWindow(tag_handle[goal_y][goal_x]).set_state(WINDOW_STATE_FOCUS);
 				tag_enter(goal_y, goal_x, Kernel.getWindow(tag_handle[goal_y][goal_x]));
 			}
 			activate = false;
@@ -451,11 +451,11 @@ public class TagSlide extends OGWindow {
 			if (mgr.timer_isOvertime(timer_id)) {
 				if (goal_x != tag_x || goal_y != tag_y) {
 					if (tag_y >= 0 && tag_x >= 0&&tag_handle[tag_y][tag_x] != -1) {
-						Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(0);
+						Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(WINDOW_STATE_SHOW);
 						tag_exit(tag_y, tag_x, Kernel.getWindow(tag_handle[tag_y][tag_x]));
 					}
 					if (tag_handle[goal_y][goal_x] != -1) {
-						Kernel.getWindow(tag_handle[goal_y][goal_x]).set_state(1);
+						Kernel.getWindow(tag_handle[goal_y][goal_x]).set_state(WINDOW_STATE_FOCUS);
 						tag_enter(goal_y, goal_x, Kernel.getWindow(tag_handle[goal_y][goal_x]));
 					}
 				}
@@ -501,11 +501,11 @@ public class TagSlide extends OGWindow {
 					// The old tag is exited before the new one is entered.
 					if (goal_x != tag_x || goal_y != tag_y) {
 						if (tag_y >= 0 && tag_x >= 0&&tag_handle[tag_y][tag_x] != -1) {
-							Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(0);
+							Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(WINDOW_STATE_SHOW);
 							tag_exit(tag_y, tag_x, Kernel.getWindow(tag_handle[tag_y][tag_x]));
 						}
 						if (tag_handle[goal_y][goal_x] != -1) {
-							Kernel.getWindow(tag_handle[goal_y][goal_x]).set_state(1);
+							Kernel.getWindow(tag_handle[goal_y][goal_x]).set_state(WINDOW_STATE_FOCUS);
 							tag_enter(goal_y, goal_x, Kernel.getWindow(tag_handle[goal_y][goal_x]));
 						}
 					}
@@ -521,7 +521,7 @@ public class TagSlide extends OGWindow {
 				update = true;
 			}
 			break;
-		case TAG_ELASTICTY:
+		case TAG_ELASTICITY:
 			// 时间到执行方法
 			if (mgr.timer_isOvertime(timer_id)) {
 				// 校对时间
@@ -551,11 +551,11 @@ public class TagSlide extends OGWindow {
 					// 设置行
 					if (goal_x != tag_x || goal_y != tag_y) {
 						if (tag_y >= 0 &&tag_x >= 0 && tag_handle[tag_y][tag_x] != -1) {
-							Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(0);
+							Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(WINDOW_STATE_SHOW);
 							tag_exit(tag_y, tag_x, Kernel.getWindow(tag_handle[tag_y][tag_x]));
 						}
 						if (tag_handle[goal_y][goal_x] != -1) {
-							Kernel.getWindow(tag_handle[goal_y][goal_x]).set_state(1);
+							Kernel.getWindow(tag_handle[goal_y][goal_x]).set_state(WINDOW_STATE_FOCUS);
 							tag_enter(goal_y, goal_x, Kernel.getWindow(tag_handle[goal_y][goal_x]));
 						}
 					}
@@ -629,7 +629,7 @@ public class TagSlide extends OGWindow {
 		case TAG_SLOW_ACTION:
 			Kernel.GetTimerMgr().timer_start(timer_id, flipOver_time);
 			break;
-		case TAG_ELASTICTY:
+		case TAG_ELASTICITY:
 			Kernel.GetTimerMgr().timer_start(timer_id, flipOver_time);
 			break;
 		}
@@ -666,13 +666,13 @@ public class TagSlide extends OGWindow {
 		goal_x = row;
 		goal_y = line;
 		if (tag_y >= 0 && tag_x >= 0 && tag_handle[tag_y][tag_x] != -1) {
-			Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(0);
+			Kernel.getWindow(tag_handle[tag_y][tag_x]).set_state(WINDOW_STATE_SHOW);
 			tag_exit(tag_y, tag_x, Kernel.getWindow(tag_handle[tag_y][tag_x]));
 		}
 		
 		// 设置行
 		if (tag_handle[goal_y][goal_x] != -1) {
-			Kernel.getWindow(tag_handle[goal_y][goal_x]).set_state(1);
+			Kernel.getWindow(tag_handle[goal_y][goal_x]).set_state(WINDOW_STATE_FOCUS);
 			tag_enter(goal_y, goal_x, Kernel.getWindow(tag_handle[goal_y][goal_x]));
 		}
 
@@ -686,13 +686,11 @@ public class TagSlide extends OGWindow {
 	public float getscalex() {
 		// Fraction of horizontal travel: cx 240 with 3 columns 480 apart gives 240 / 960 = 0.25.
 		// With one column the divisor is zero, so the result is NaN or infinite.
-		float result = cx / (interval_width * (this.line - 1));
-		return result;
+		return cx / (interval_width * (this.line - 1));
 	}
 
 	public float getscaley() {
-		float result = cy / (interval_height * (this.row - 1));
-		return result;
+		return cy / (interval_height * (this.row - 1));
 	}
 
 	public void lengthways_lock(boolean b) {
