@@ -21,5 +21,5 @@ public interface TipsEnum {
 	 */
 	int ColorRed = 0xFFFF0000;
 
-	int ColorGellow = 0xFFFFFF00;
+	int ColorYellow = 0xFFFFFF00;
 }

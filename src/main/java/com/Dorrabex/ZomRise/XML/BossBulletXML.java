@@ -22,13 +22,13 @@ public class BossBulletXML
 	 */
 	public BossBulletXML()
 	{
-		lnit();
+		Init();
 	}
 
 	/**
 	 * 初始化
 	 */
-	public void lnit()
+	public void Init()
 	{
 		XmlParser tempXMLParser = Kernel.GetXml("BossBullet");
 		// If the table is absent the map stays null, and any later GetBossBulletInfo call throws.

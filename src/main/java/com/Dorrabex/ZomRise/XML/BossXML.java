@@ -22,13 +22,13 @@ public class BossXML
 	 */
 	public BossXML()
 	{
-		lnit();
+		Init();
 	}
 
 	/**
 	 * 初始化
 	 */
-	public void lnit()
+	public void Init()
 	{
 		XmlParser tempXMLParser = Kernel.GetXml("BOSS");
 		// If the table is absent the map stays null, and any later GetBossInfo call throws.

@@ -22,13 +22,13 @@ public class BulletXML
 	 */
 	public BulletXML()
 	{
-		lnit();
+		Init();
 	}
 
 	/**
 	 * 初始化
 	 */
-	public void lnit()
+	public void Init()
 	{
 		XmlParser tempXMLParser = Kernel.GetXml("WeaponConfig");
 		// If the table is absent the map stays null, and GetBulletInfo then throws.

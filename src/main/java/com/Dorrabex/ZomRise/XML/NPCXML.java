@@ -23,13 +23,13 @@ public class NPCXML
 	 */
 	public NPCXML()
 	{
-		lnit();
+		Init();
 	}
 
 	/**
 	 * 初始化
 	 */
-	public void lnit()
+	public void Init()
 	{
 		XmlParser tempXMLParser = Kernel.GetXml("NPC");
 		// If the table is absent the map stays null, and GetNPCInfo then throws.

@@ -22,13 +22,13 @@ public class RepetencyXML
 	 */
 	public RepetencyXML()
 	{
-		lnit();
+		Init();
 	}
 
 	/**
 	 * 初始化
 	 */
-	public void lnit()
+	public void Init()
 	{
 		XmlParser tempXMLParser = Kernel.GetXml("Repetency");
 		// If the table is absent the map stays null, and GetRepetencyInfo then throws.
