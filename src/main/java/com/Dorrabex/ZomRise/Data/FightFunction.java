@@ -51,7 +51,7 @@ public class FightFunction
 		/**  战斗结果*/
 		API.TempData.setResult(true);
 		/**   已经歼灭NPC*/
-		API.TempData.ResetillNPCNum();
+		API.TempData.ResetKillNPCNum();
 		/**   本次战斗剩余NPC数量*/
 		API.TempData.setNPCHaveNum(0);
 		/**   角色是否复活*/

@@ -11,8 +11,8 @@ import com.Dorrabex.ZomRise.NPC.NPCBase;
 public class TempDataService {
 	
 	/* 玩家这关干掉的NPC数量 */
-	private int m_nSkillNPCNum;
-	private int m_nGoldSkillNum;
+	private int m_nKillNPCNum;
+	private int m_nGoldKillNum;
 	
 	/* 闯关结果 */
 	private boolean m_Result;
@@ -39,20 +39,20 @@ public class TempDataService {
 	public TempDataService(){
 		setResult(true);
 		setNPCHaveNum(0);
-		m_nGoldSkillNum = 0;
-		m_nSkillNPCNum = 0;
+		m_nGoldKillNum = 0;
+		m_nKillNPCNum = 0;
 	}
 	
 	/**
 	 * 功能说明：初期化
 	 *  
 	 */
-	public void ResetillNPCNum(){
+	public void ResetKillNPCNum(){
 		// Resets only the result, gold tally and kill count. The NPC count, combo, touch status
 		// and start time keep their values.
 		m_Result = true;
-		m_nGoldSkillNum = 0;
-		m_nSkillNPCNum = 0;
+		m_nGoldKillNum = 0;
+		m_nKillNPCNum = 0;
 	}
 	
 	/**
@@ -60,12 +60,12 @@ public class TempDataService {
 	 *  
 	 */
 	public void SetAddKillNPCNum(NPCBase _NPCBase){
-		m_nSkillNPCNum += 1;
+		m_nKillNPCNum += 1;
 		int _numGold = _NPCBase.GetDeadGoldNum();
 		// The player's money always grows by the absolute amount, while the stage tally adds the
 		// signed value. Negative gold therefore still pays out but lowers the tally.
 		WPE.ModifiyPlayMoney(Math.abs(_numGold));
-		m_nGoldSkillNum += _numGold;
+		m_nGoldKillNum += _numGold;
 	}
 	
 	/**
@@ -73,15 +73,15 @@ public class TempDataService {
 	 *  
 	 */
 	public int getKillNPCNum(){
-		return m_nSkillNPCNum;
+		return m_nKillNPCNum;
 	}
 	
 	/**
 	 * 功能说明：获取金币数
 	 *  
 	 */
-	public int getSkillNPCGoldNum(){
-		return m_nGoldSkillNum;
+	public int getKillNPCGoldNum(){
+		return m_nGoldKillNum;
 	}
 	
 	/**
@@ -89,8 +89,8 @@ public class TempDataService {
 	 *  
 	 */
 	public int getGoldNum() {
-		// Returns the same value as getSkillNPCGoldNum.
-		int num = getSkillNPCGoldNum();
+		// Returns the same value as getKillNPCGoldNum.
+		int num = getKillNPCGoldNum();
 		return num;
 	}
 	

@@ -64,10 +64,10 @@ public class AimAndFireJobTest {
 
 		host.tap(547, 436);
 		assertEquals(4, API.Firearms.getSelectCurrentFirearmsLV());
-		int before = host.gold() - API.TempData.getSkillNPCGoldNum();
+		int before = host.gold() - API.TempData.getKillNPCGoldNum();
 		int shots = hold(host, 600, 200, 48);
 		assertEquals(8, shots);
-		assertEquals(before - 25 * (shots / 2), host.gold() - API.TempData.getSkillNPCGoldNum());
+		assertEquals(before - 25 * (shots / 2), host.gold() - API.TempData.getKillNPCGoldNum());
 
 		WPE.ModifiyPlayMoney(-(host.gold() - 10));
 		host.press(600, 200);

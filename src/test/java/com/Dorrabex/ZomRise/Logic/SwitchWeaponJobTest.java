@@ -59,7 +59,7 @@ public class SwitchWeaponJobTest {
 		int gold = host.gold();
 		Player.fire(host, 30);
 		assertTrue(API.BulletManager.m_BulletBase.get(0) instanceof Bullet_0);
-		assertTrue(host.gold() < gold + API.TempData.getSkillNPCGoldNum());
+		assertTrue(host.gold() < gold + API.TempData.getKillNPCGoldNum());
 
 		host.tap(656, 439);
 		assertEquals("SceneBag", host.scene());

@@ -40,7 +40,7 @@ public class WavesAndKillsJobTest {
 						assertTrue(startsOnAPath(paths, npc));
 					wounded[0] |= npc.m_NPCResidueHP > 0 && npc.m_NPCResidueHP < npc.m_NPCAllHP;
 				}
-				assertEquals(999 + API.TempData.getSkillNPCGoldNum(), host.gold());
+				assertEquals(999 + API.TempData.getKillNPCGoldNum(), host.gold());
 				return true;
 			});
 			if ("SceneMidielderAni".equals(host.scene())) {
