@@ -90,8 +90,7 @@ public class TempDataService {
 	 */
 	public int getGoldNum() {
 		// Returns the same value as getKillNPCGoldNum.
-		int num = getKillNPCGoldNum();
-		return num;
+		return getKillNPCGoldNum();
 	}
 	
 	/**
