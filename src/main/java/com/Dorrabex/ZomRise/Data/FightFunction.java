@@ -100,7 +100,7 @@ public class FightFunction
 	 * Boss fights exist only on maps 0 to 3, at tollgate index 19; every other map or index
 	 * returns false.
 	 */
-	public boolean getIsCreateBoos(){
+	public boolean getIsCreateBoss(){
 		int _mapId = API.Tollgate.getMapID();
 		int _index = API.Tollgate.getTollgateIndex();
 		return (_mapId == 0 || _mapId == 1 || _mapId == 2 || _mapId == 3) && _index == 19;
@@ -357,16 +357,16 @@ public class FightFunction
 		if(null != _tempim)
 		{
 			/**最大血量*/
-			float _lnithp = API.Role.GetlnitHp();
+			float _inithp = API.Role.GetInitHp();
 			/**当前血量*/
 			float _Curhp = API.Role.getRoleHP();
 
 			/** 血条宽度百分比 */
-			float _fBloodRatio = (float)_tempim.GetWidth() / _lnithp;
+			float _fBloodRatio = (float)_tempim.GetWidth() / _inithp;
  
 			// The lost width is the pixels-per-HP ratio times the distance from max HP. E.g. width
 			// 200, max 100, current 40: ratio 2, 120 cut, 80 px drawn.
-			float _w_sub = (float)_fBloodRatio * (float)Math.abs(_lnithp - _Curhp);
+			float _w_sub = (float)_fBloodRatio * (float)Math.abs(_inithp - _Curhp);
 			
 			OG_Rect srcRect = new OG_Rect(0,0,_tempim.GetWidth() - _w_sub,_tempim.GetHeight());
 			
@@ -519,7 +519,7 @@ public class FightFunction
 	}
 	
 	/**  绘制NPC死亡数量*/
-	public void PaintSkillNpcNum(Graphics g)
+	public void PaintKillNpcNum(Graphics g)
 	{
 		g.drawImage(Kernel.GetImage("Skill_NpcNum_bg"), 449, 45, 0.5f, 0.5f, 0.5f, 0.5f, 0.0f, -1);
 		Image _numim = Kernel.GetImage("KillNum");
@@ -596,8 +596,8 @@ public class FightFunction
 	public void PlayNpcBgSound(){
 		// A sound can start at most once per interval, and one of the two clips is picked at
 		// random.
-		boolean _canpDo = GetIntervalNpcBgSound(5*1000);	/** 当前声音时间间隔为5秒 */
-		if(_canpDo){
+		boolean _canDo = GetIntervalNpcBgSound(5*1000);	/** 当前声音时间间隔为5秒 */
+		if(_canDo){
 			if(Tools.rand(0, 100) > 50){
 				Kernel.gameAudio.playSound("npc_bg0", false);
 			}else{

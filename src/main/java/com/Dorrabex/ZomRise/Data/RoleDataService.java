@@ -101,7 +101,7 @@ public class RoleDataService {
 	 * 功能说明：获取角色初始化血量
 	 *  
 	 */
-	public float GetlnitHp(){
+	public float GetInitHp(){
 		// Reads the stage entry for the current map and tollgate index. With no entry the initial
 		// HP is 0.
 		RepetencyStruct m_RepetencyStruct = XMLManager.REPETENCY.GetRepetencyInfo(API.Tollgate.getMapID(), API.Tollgate.getTollgateIndex());
@@ -116,7 +116,7 @@ public class RoleDataService {
 	 *  
 	 */
 	public int getGradeLevel(){
-		float _Hp = GetlnitHp();
+		float _Hp = GetInitHp();
 		// Zero initial HP returns grade 0 and avoids dividing by zero.
 		if (Tools.CompareFloat(_Hp, 0) == false) {
 			// Maps the HP ratio to 0..10, then to buckets 1.43 wide. For example, 50 of 100 HP

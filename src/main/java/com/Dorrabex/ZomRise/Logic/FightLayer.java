@@ -174,7 +174,7 @@ public class FightLayer extends Scene {
 		API.FightFunction.PaintPlayerInfo(g);
 		//画金币
 		API.FightFunction.PaintMoney(g);
-		API.FightFunction.PaintSkillNpcNum(g);
+		API.FightFunction.PaintKillNpcNum(g);
 		API.FightFunction.PaintGoldFlash(g);
 		API.FightFunction.PaintSpriteSkill(g);
 	}
@@ -321,7 +321,7 @@ public class FightLayer extends Scene {
 		if(!this.UpdateFirstIntoFightHelp())
 		{
 			//Boss关卡与普通关卡分开处理
-			if(API.FightFunction.getIsCreateBoos())
+			if(API.FightFunction.getIsCreateBoss())
 	   	 	{
 				this.TollgateBossProcess();
 	   	 	}

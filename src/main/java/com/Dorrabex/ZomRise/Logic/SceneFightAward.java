@@ -244,7 +244,7 @@ public class SceneFightAward extends Scene {
 		g.drawImagef(Kernel.GetImage("AwardText"), 355, 265, 0.5f, 0.5f, 1f, 1f, 0f, 0xFFFFFFFF);  //第二层 界面		
 		PaintWinLoseInfo(g) ;
 		PaintMoney( g ) ;
-		PaintSkillNpcNum( g ) ;
+		PaintKillNpcNum( g ) ;
 		PaintFighTime(g) ;	
 	}
 
@@ -304,7 +304,7 @@ public class SceneFightAward extends Scene {
 	/**
 	 * 绘制技能点对话数
 	 */
-	protected void PaintSkillNpcNum( Graphics g ){
+	protected void PaintKillNpcNum( Graphics g ){
 		
 		Image _numim = Kernel.GetImage("aesNum") ;
 		if( _numim!=null ){
