@@ -1,5 +1,6 @@
 package com.Dorrabex.ZomRise.XML;
 
+import com.Dorrabex.ZomRise.Data.ServerMessage;
 import com.Dorrabex.ZomRise.XML.Struct.BossBulletStruct;
 import com.og.DataTool.OG_LOG;
 import com.og.DataTool.Tools;
@@ -43,13 +44,13 @@ public class BossBulletXML
 			for (int i = 0; i < _row; i++){
 				_BossBulletStruct = new BossBulletStruct();
 	
-				_BossBulletStruct.BossBullet_No = Tools.ConvertInt(tempXMLParser.GetXmlSection(i, 0));
-				_BossBulletStruct.BossBullet_IntervalTime = Tools.ConvertInt(tempXMLParser.GetXmlSection(i, 1));
-				_BossBulletStruct.BossBullet_HitType = Tools.ConvertInt(tempXMLParser.GetXmlSection(i, 2));
-				_BossBulletStruct.BossBullet_Attack = Tools.Convertfloat(tempXMLParser.GetXmlSection(i, 3));
-				_BossBulletStruct.BossBullet_MoveSpeed = Tools.Convertfloat(tempXMLParser.GetXmlSection(i, 4));
-				_BossBulletStruct.BossBullet_SpriteXName = Tools.ConvertString(tempXMLParser.GetXmlSection(i, 5));
-				_BossBulletStruct.BossBullet_IconName = Tools.ConvertString(tempXMLParser.GetXmlSection(i, 6));
+				_BossBulletStruct.BossBullet_No = Tools.ConvertInt(tempXMLParser.GetXmlSection(i, ServerMessage.BossBullet_No));
+				_BossBulletStruct.BossBullet_IntervalTime = Tools.ConvertInt(tempXMLParser.GetXmlSection(i, ServerMessage.BossBullet_IntervalTime));
+				_BossBulletStruct.BossBullet_HitType = Tools.ConvertInt(tempXMLParser.GetXmlSection(i, ServerMessage.BossBullet_HitType));
+				_BossBulletStruct.BossBullet_Attack = Tools.Convertfloat(tempXMLParser.GetXmlSection(i, ServerMessage.BossBullet_Attack));
+				_BossBulletStruct.BossBullet_MoveSpeed = Tools.Convertfloat(tempXMLParser.GetXmlSection(i, ServerMessage.BossBullet_MoveSpeed));
+				_BossBulletStruct.BossBullet_SpriteXName = Tools.ConvertString(tempXMLParser.GetXmlSection(i, ServerMessage.BossBullet_SpriteXName));
+				_BossBulletStruct.BossBullet_IconName = Tools.ConvertString(tempXMLParser.GetXmlSection(i, ServerMessage.BossBullet_IconName));
 				
 				if (m_MapParamArg.containsKey(i)){
 					OG_LOG.e("error  exist  _BossStruct obj!!!!");

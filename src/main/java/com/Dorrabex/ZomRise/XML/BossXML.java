@@ -1,5 +1,6 @@
 package com.Dorrabex.ZomRise.XML;
 
+import com.Dorrabex.ZomRise.Data.ServerMessage;
 import com.Dorrabex.ZomRise.XML.Struct.BossStruct;
 import com.og.DataTool.OG_LOG;
 import com.og.DataTool.Tools;
@@ -42,13 +43,13 @@ public class BossXML
 			for (int i = 0; i < _row; i++){
 				_BossStruct = new BossStruct();
 	
-				_BossStruct.Boss_No = Tools.ConvertInt(tempXMLParser.GetXmlSection(i, 0));
-				_BossStruct.Boss_HitType = Tools.ConvertInt(tempXMLParser.GetXmlSection(i, 1));
-				_BossStruct.Boss_HP = Tools.ConvertInt(tempXMLParser.GetXmlSection(i, 2));
-				_BossStruct.Boss_Attack = Tools.Convertfloat(tempXMLParser.GetXmlSection(i, 3));
-				_BossStruct.Boss_MoveSpeed = Tools.Convertfloat(tempXMLParser.GetXmlSection(i, 4));
-				_BossStruct.Boss_SpriteXName = Tools.ConvertString(tempXMLParser.GetXmlSection(i, 5));
-				_BossStruct.Boss_IconName = Tools.ConvertString(tempXMLParser.GetXmlSection(i, 6));
+				_BossStruct.Boss_No = Tools.ConvertInt(tempXMLParser.GetXmlSection(i, ServerMessage.Boss_No));
+				_BossStruct.Boss_HitType = Tools.ConvertInt(tempXMLParser.GetXmlSection(i, ServerMessage.Boss_HitType));
+				_BossStruct.Boss_HP = Tools.ConvertInt(tempXMLParser.GetXmlSection(i, ServerMessage.Boss_HP));
+				_BossStruct.Boss_Attack = Tools.Convertfloat(tempXMLParser.GetXmlSection(i, ServerMessage.Boss_Attack));
+				_BossStruct.Boss_MoveSpeed = Tools.Convertfloat(tempXMLParser.GetXmlSection(i, ServerMessage.Boss_MoveSpeed));
+				_BossStruct.Boss_SpriteXName = Tools.ConvertString(tempXMLParser.GetXmlSection(i, ServerMessage.Boss_SpriteXName));
+				_BossStruct.Boss_IconName = Tools.ConvertString(tempXMLParser.GetXmlSection(i, ServerMessage.Boss_IconName));
 				
 				if (m_MapParamArg.containsKey(i)){
 					OG_LOG.e("error  exist  _BossStruct obj!!!!");

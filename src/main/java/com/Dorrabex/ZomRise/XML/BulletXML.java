@@ -1,5 +1,6 @@
 package com.Dorrabex.ZomRise.XML;
 
+import com.Dorrabex.ZomRise.Data.ServerMessage;
 import com.Dorrabex.ZomRise.XML.Struct.BulletStruct;
 import com.og.DataTool.OG_LOG;
 import com.og.DataTool.Tools;
@@ -43,16 +44,16 @@ public class BulletXML
 			for (int i = 0; i < _row; i++){
 				_BulletStruct = new BulletStruct();
 	
-				_BulletStruct.Bullet_No = Tools.ConvertInt(tempXMLParser.GetXmlSection(i, 8));
-				_BulletStruct.Bullet_Name = Tools.ConvertString(tempXMLParser.GetXmlSection(i, 9));
-				_BulletStruct.Bullet_IntervalTime = Tools.ConvertInt(tempXMLParser.GetXmlSection(i, 10));
-				_BulletStruct.Bullet_HitType = Tools.ConvertInt(tempXMLParser.GetXmlSection(i, 11));
-				_BulletStruct.Bullet_Attack = Tools.Convertfloat(tempXMLParser.GetXmlSection(i, 12));
-				_BulletStruct.Bullet_MoveSpeed = Tools.Convertfloat(tempXMLParser.GetXmlSection(i, 13));
-				_BulletStruct.Bullet_SpriteXName = Tools.ConvertString(tempXMLParser.GetXmlSection(i, 14));
-				_BulletStruct.Bullet_IconName = Tools.ConvertString(tempXMLParser.GetXmlSection(i, 15));
-				_BulletStruct.Bullet_ConsumeMoneyNum = Tools.ConvertInt(tempXMLParser.GetXmlSection(i, 16));
-				_BulletStruct.Bullet_ShootNum = Tools.ConvertInt(tempXMLParser.GetXmlSection(i, 17));
+				_BulletStruct.Bullet_No = Tools.ConvertInt(tempXMLParser.GetXmlSection(i, ServerMessage.Bullet_No));
+				_BulletStruct.Bullet_Name = Tools.ConvertString(tempXMLParser.GetXmlSection(i, ServerMessage.Bullet_Name));
+				_BulletStruct.Bullet_IntervalTime = Tools.ConvertInt(tempXMLParser.GetXmlSection(i, ServerMessage.Bullet_IntervalTime));
+				_BulletStruct.Bullet_HitType = Tools.ConvertInt(tempXMLParser.GetXmlSection(i, ServerMessage.Bullet_HitType));
+				_BulletStruct.Bullet_Attack = Tools.Convertfloat(tempXMLParser.GetXmlSection(i, ServerMessage.Bullet_Attack));
+				_BulletStruct.Bullet_MoveSpeed = Tools.Convertfloat(tempXMLParser.GetXmlSection(i, ServerMessage.Bullet_MoveSpeed));
+				_BulletStruct.Bullet_SpriteXName = Tools.ConvertString(tempXMLParser.GetXmlSection(i, ServerMessage.Bullet_SpriteXName));
+				_BulletStruct.Bullet_IconName = Tools.ConvertString(tempXMLParser.GetXmlSection(i, ServerMessage.Bullet_IconName));
+				_BulletStruct.Bullet_ConsumeMoneyNum = Tools.ConvertInt(tempXMLParser.GetXmlSection(i, ServerMessage.Bullet_ConsumeMoneyNum));
+				_BulletStruct.Bullet_ShootNum = Tools.ConvertInt(tempXMLParser.GetXmlSection(i, ServerMessage.Bullet_ShootNum));
 				
 				if (m_MapParamArg.containsKey(i)){
 					OG_LOG.e("error  exist  BulletStruct obj!!!!");

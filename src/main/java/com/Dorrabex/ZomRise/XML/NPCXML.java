@@ -1,6 +1,7 @@
 package com.Dorrabex.ZomRise.XML;
 
 import com.Dorrabex.ZomRise.Data.API;
+import com.Dorrabex.ZomRise.Data.ServerMessage;
 import com.Dorrabex.ZomRise.XML.Struct.NPCStruct;
 import com.og.DataTool.OG_LOG;
 import com.og.DataTool.Tools;
@@ -43,15 +44,15 @@ public class NPCXML
 			for (int i = 0; i < _row; i++){
 				_NPCStruct = new NPCStruct();
 	
-				_NPCStruct.NPC_No = Tools.ConvertInt(tempXMLParser.GetXmlSection(i, 0));
-				_NPCStruct.NPC_Name = Tools.ConvertString(tempXMLParser.GetXmlSection(i, 1));
-				_NPCStruct.NPC_HitType = Tools.ConvertInt(tempXMLParser.GetXmlSection(i, 2));
-				_NPCStruct.NPC_HP = Tools.ConvertInt(tempXMLParser.GetXmlSection(i, 3));
-				_NPCStruct.NPC_Attack = Tools.Convertfloat(tempXMLParser.GetXmlSection(i, 4));
-				_NPCStruct.NPC_MoveSpeed = Tools.Convertfloat(tempXMLParser.GetXmlSection(i, 5));
-				_NPCStruct.NPC_SpriteXName = Tools.ConvertString(tempXMLParser.GetXmlSection(i, 6));
-				_NPCStruct.NPC_IconName = Tools.ConvertString(tempXMLParser.GetXmlSection(i, 7));
-				_NPCStruct.NPC_GoldNum = Tools.ConvertInt(tempXMLParser.GetXmlSection(i, 8));
+				_NPCStruct.NPC_No = Tools.ConvertInt(tempXMLParser.GetXmlSection(i, ServerMessage.NPC_No));
+				_NPCStruct.NPC_Name = Tools.ConvertString(tempXMLParser.GetXmlSection(i, ServerMessage.NPC_Name));
+				_NPCStruct.NPC_HitType = Tools.ConvertInt(tempXMLParser.GetXmlSection(i, ServerMessage.NPC_HitType));
+				_NPCStruct.NPC_HP = Tools.ConvertInt(tempXMLParser.GetXmlSection(i, ServerMessage.NPC_HP));
+				_NPCStruct.NPC_Attack = Tools.Convertfloat(tempXMLParser.GetXmlSection(i, ServerMessage.NPC_Attack));
+				_NPCStruct.NPC_MoveSpeed = Tools.Convertfloat(tempXMLParser.GetXmlSection(i, ServerMessage.NPC_MoveSpeed));
+				_NPCStruct.NPC_SpriteXName = Tools.ConvertString(tempXMLParser.GetXmlSection(i, ServerMessage.NPC_SpriteXName));
+				_NPCStruct.NPC_IconName = Tools.ConvertString(tempXMLParser.GetXmlSection(i, ServerMessage.NPC_IconName));
+				_NPCStruct.NPC_GoldNum = Tools.ConvertInt(tempXMLParser.GetXmlSection(i, ServerMessage.NPC_GoldNum));
 				
 				if (m_MapParamArg.containsKey(i)){
 					OG_LOG.e("error  exist  _NPCStruct obj!!!!");

@@ -1,5 +1,6 @@
 package com.Dorrabex.ZomRise.XML;
 
+import com.Dorrabex.ZomRise.Data.ServerMessage;
 import com.Dorrabex.ZomRise.XML.Struct.RepetencyStruct;
 import com.og.DataTool.OG_LOG;
 import com.og.DataTool.Tools;
@@ -43,12 +44,12 @@ public class RepetencyXML
 			for (int i = 0; i < _row; i++){
 				_RepetencyStruct = new RepetencyStruct();
 	
-				_RepetencyStruct.No = Tools.ConvertString(tempXMLParser.GetXmlSection(i, 0));
-				_RepetencyStruct.Name = Tools.ConvertString(tempXMLParser.GetXmlSection(i, 1));
-				_RepetencyStruct.MapName = Tools.ConvertString(tempXMLParser.GetXmlSection(i, 2));
-				_RepetencyStruct.First = Tools.ConvertInt(tempXMLParser.GetXmlSection(i, 3));
-				_RepetencyStruct.Second = Tools.ConvertInt(tempXMLParser.GetXmlSection(i, 4));
-				_RepetencyStruct.RoleHP = Tools.Convertfloat(tempXMLParser.GetXmlSection(i, 5));
+				_RepetencyStruct.No = Tools.ConvertString(tempXMLParser.GetXmlSection(i, ServerMessage.Repetency_No));
+				_RepetencyStruct.Name = Tools.ConvertString(tempXMLParser.GetXmlSection(i, ServerMessage.Repetency_Name));
+				_RepetencyStruct.MapName = Tools.ConvertString(tempXMLParser.GetXmlSection(i, ServerMessage.Repetency_MapName));
+				_RepetencyStruct.First = Tools.ConvertInt(tempXMLParser.GetXmlSection(i, ServerMessage.Repetency_First));
+				_RepetencyStruct.Second = Tools.ConvertInt(tempXMLParser.GetXmlSection(i, ServerMessage.Repetency_Second));
+				_RepetencyStruct.RoleHP = Tools.Convertfloat(tempXMLParser.GetXmlSection(i, ServerMessage.Repetency_RoleHP));
 				
 				if (m_MapParamArg.containsKey(i)){
 					OG_LOG.e("error  exist  _RepetencyStruct obj!!!!");
@@ -98,7 +99,7 @@ public class RepetencyXML
 	{
 		// The rows are split into 7 equal groups, one per ID. For 21 rows, ID 2 and index 1 give
 		// 3*2+1 = 7. Any leftover rows past a multiple of 7 shift every group.
-		int length=m_MapParamArg.size()/7;
+		int length=m_MapParamArg.size()/ServerMessage.MAP_MAP_NUM;
 		return length*_ID+_Index;
 	}
 	
