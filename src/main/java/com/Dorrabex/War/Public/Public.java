@@ -276,7 +276,7 @@ public class Public implements ServerMessage{
 		/**
 		 * 切换到初始给定的枪
 		 * */
-		public static void SwapToGiveLnitWeapon(){
+		public static void SwapToGiveInitWeapon(){
 			m_XmlParser = Kernel.GetXml("WeaponConfig");
 			if(m_XmlParser == null)
 			{
@@ -287,7 +287,7 @@ public class Public implements ServerMessage{
 				// Always applies the fixed "weapon_5" row, even when it matches the current level.
 				int _row = m_XmlParser.FindIndexRow("weapon_5");
 				if(_row < 0){
-					OG_LOG.w("SwapToGiveLnitWeapon FindIndexRow invalid");
+					OG_LOG.w("SwapToGiveInitWeapon FindIndexRow invalid");
 				}else{
 					ProSwapWeaponFollowUp(_row);
 				}

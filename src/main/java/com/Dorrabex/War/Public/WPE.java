@@ -151,7 +151,7 @@ public class WPE implements ServerMessage
 	/***
 	 * 游戏第一次运行初始化一些基本数据
 	 */
-	public static boolean FirstRunGameLnit() {
+	public static boolean FirstRunGameInit() {
 		boolean result = false;
 		
 		// This clears the first-run flag before the config is read, so a later call returns false

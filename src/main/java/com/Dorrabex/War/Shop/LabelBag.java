@@ -50,12 +50,12 @@ public class LabelBag extends Layer implements ServerMessage {
 		SetAniState(EnumInvalidState);
 		m_bDragMove = false;
 		m_vecTagBtnName = new Vector<String>();
-		lnitWeaponSelectBtn();
+		InitWeaponSelectBtn();
 
 	}
 
 	// custom code, init tag select button
-	public void lnitWeaponSelectBtn() {
+	public void InitWeaponSelectBtn() {
 		final float PosXStep = 256.f;// step length
 		final int CONST_CUSTOM_NUM = 1;
 		final int CONST_CUSTOM_LAST_NUM = 7;

@@ -62,22 +62,22 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 		m_vecTagBtnName=new Vector<String>();
 		m_vecMapPass=new Vector<Integer>();
 		m_nRemberHandle=-1;
-		lnitAll();
+		InitAll();
 	}
 	//================================================================
 	//                   初始化
 	//================================================================	
-	public void lnitAll()
+	public void InitAll()
 	{
-		lnitMapBtns();
+		InitMapBtns();
 		InitGoldFlash();
 	}
 	
-	public void lnitMapBtns()
+	public void InitMapBtns()
 	{
 		// The pass buttons are created first so m_vecMapPass is filled before
 		// SetProAutoMapPassIndex refreshes them.
-		lnitMapPassBtn();
+		InitMapPassBtn();
 		Image _tempIm=Kernel.GetImage("map_select_bg");
 		float _tempMidPosX=138f;
 		float _tempMidPosY=129f;
@@ -114,7 +114,7 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 	//================================================================
 	//                  大关卡滚轮 关卡子按钮
 	//================================================================	   
-	public void lnitMapPassBtn()
+	public void InitMapPassBtn()
 	{
 		Image[] _im ={ Kernel.GetImage("maptagbtn0"),Kernel.GetImage("maptagbtn1"),Kernel.GetImage("maptagbtn2")};
 		float _Xpos=355f;

@@ -65,7 +65,7 @@ public class LabelShopSkill extends Layer implements ServerMessage
 			OG_LOG.e("Kernel.GetXml(SkillConfig) error");
 		}
 		
-		// These lists must exist before lnitWeaponLabel fills them. The labels are built before
+		// These lists must exist before InitWeaponLabel fills them. The labels are built before
 		// the tag buttons, which ChangeSelectState looks up by name.
 		m_VecWinAry = new ArrayList[3];
 		for(int i = 0;i != m_nConstAryLength;i++)
@@ -83,11 +83,11 @@ public class LabelShopSkill extends Layer implements ServerMessage
 		m_fChildSpeedPosX = 0;
 		m_bDragMove = false;
 		
-		lnitWeaponLabel();
-		lnitWeaponSelectBtn();
+		InitWeaponLabel();
+		InitWeaponSelectBtn();
 	}
 
-	public void lnitWeaponSelectBtn()
+	public void InitWeaponSelectBtn()
 	{
 		Image _tempIm = Kernel.GetImage("shop_midle_select");
 		float _tempMidPosX = Kernel.GetScreenWidth() / 2.0f;
@@ -120,7 +120,7 @@ public class LabelShopSkill extends Layer implements ServerMessage
 			ChangeSelectState(m_nCurIndex);
 		}
 	}
-	public void lnitWeaponLabel()
+	public void InitWeaponLabel()
 	{
 		ObjectArray aryPosX = new ObjectArray();
 		ObjectArray aryPosY = new ObjectArray();
@@ -209,7 +209,7 @@ public class LabelShopSkill extends Layer implements ServerMessage
 		boolean is_buy = WPE.GetStoreShopSkillState(_strImage);
 		// Custom slots read elsewhere: 0 is the resting X, 1 the off-screen start X, 2 to 5 the
 		// config fields 1 to 4, 6 the bought flag and 7 the handle. PaintBuyOver,
-		// ResetCHildTypePosX and GetChildLnitPosX depend on these positions.
+		// ResetCHildTypePosX and GetChildInitPosX depend on these positions.
 		_tempBtn.AddCustom(xpos,_ofstNewPosX,_obj1,_obj2,_obj3,_obj4,is_buy,_hand);
 		if(_nIndex < 3)
 		{
@@ -460,7 +460,7 @@ public class LabelShopSkill extends Layer implements ServerMessage
 			m_fChildSpeedPosX += -_speed;
 			
 			float _ofstModiflyX = 0;
-			float _ShowPosX = GetChildLnitPosX(m_nCurIndex);
+			float _ShowPosX = GetChildInitPosX(m_nCurIndex);
 			float _CurPosX = GetChildCurrentPosX(m_nCurIndex);
 			// The step grows by 5 each frame, starting at -20 after the -15 set in UpDate, so the
 			// buttons decelerate nowhere. On the frame where the next step would carry the first
@@ -527,7 +527,7 @@ public class LabelShopSkill extends Layer implements ServerMessage
 		}
 	}
 	
-	public float GetChildLnitPosX(int _index)
+	public float GetChildInitPosX(int _index)
 	{
 		float _result = 0.0f;
 		ArrayList<OGWindow> _vecWin = m_VecWinAry[_index];

@@ -92,14 +92,14 @@ public class LabelShopWeapon extends Layer implements ServerMessage {
 
 		m_bDragMove = false;
 
-		// Groups must be filled before the tags are built, because lnitWeaponSelectBtn starts the
+		// Groups must be filled before the tags are built, because InitWeaponSelectBtn starts the
 		// first slide, which reads m_VecWinAry on the next UpDate.
-		lnitWeaponLabel();
-		lnitWeaponSelectBtn();
+		InitWeaponLabel();
+		InitWeaponSelectBtn();
 
 	}
 
-	public void lnitWeaponSelectBtn() {
+	public void InitWeaponSelectBtn() {
 
 		Image _tempIm = Kernel.GetImage("shop_midle_select");
 
@@ -138,7 +138,7 @@ public class LabelShopWeapon extends Layer implements ServerMessage {
 	/*
 	 * <label>列表创建
 	 */
-	public void lnitWeaponLabel() {
+	public void InitWeaponLabel() {
 
 		int index_vecAty = 0;
 		// 三柄武器
@@ -217,7 +217,7 @@ public class LabelShopWeapon extends Layer implements ServerMessage {
 			_tempBtn.ClearCustom();
 
 			// Custom slots: 0 is the shown X, 1 is the off-screen X, 2 to 5 are config columns 1,
-			// 2, 3 and 6, 6 is the bought flag and 7 is the handle. GetChildLnitPosX,
+			// 2, 3 and 6, 6 is the bought flag and 7 is the handle. GetChildInitPosX,
 			// ResetCHildTypePosX and PaintBuyOver read slots 0, 1 and 6 by these positions.
 			_tempBtn.AddCustom(_fXpos, _ofstNewPosX, _obj1, _obj2, _obj3, _obj6,is_buy, _hand);
 
@@ -436,7 +436,7 @@ public class LabelShopWeapon extends Layer implements ServerMessage {
 			// Speed starts at -15 and grows by -5 per frame.
 			m_fChildSpeedPosX += -5f;
 			float _ofstModiflyX = 0;
-			float _ShowPosX = GetChildLnitPosX(m_nCurIndex);
+			float _ShowPosX = GetChildInitPosX(m_nCurIndex);
 			float _CurPosX = GetChildCurrentPosX(m_nCurIndex);
 			// Once the next step would reach the configured X of the first button, the final frame
 			// moves the buttons onto it and the slide stops.
@@ -492,7 +492,7 @@ public class LabelShopWeapon extends Layer implements ServerMessage {
 		}
 	}
 
-	public float GetChildLnitPosX(int _index) {
+	public float GetChildInitPosX(int _index) {
 		ArrayList<OGWindow> _vecWin = m_VecWinAry[_index];
 
 		// Each group needs at least one button, because get(0) throws on an empty list.

@@ -60,10 +60,10 @@ public class LabelSkill extends Layer implements ServerMessage{
 		
 		m_vecTagBtnName = new Vector< String >();
 
-		lnitWeaponSelectBtn();
+		InitWeaponSelectBtn();
 	}
 
-	public void lnitWeaponSelectBtn()
+	public void InitWeaponSelectBtn()
 	{		
 		//读取Xml
 		m_XmlParser = Kernel.GetXml( "SkillConfig" );

@@ -37,7 +37,7 @@ public interface ServerMessage {
 	int Effect_ImgNoEffect = 0;
 	int Effect_ImgCrit = 1;
 	int Effect_ImgDodge = 2;
-	int MONEY_RATIO_LNIT = 1000;
+	int MONEY_RATIO_INIT = 1000;
 	int MONEY_RATIO_PASS_RAND_SEED = 200;
 
 	/**
@@ -57,14 +57,14 @@ public interface ServerMessage {
 	String MAP_PASS_RECORD = "map_pass_record";
 
 	// 赠送武器序号
-	int GIVE_LNIT_WEAPON_NO = 5;
+	int GIVE_INIT_WEAPON_NO = 5;
 	/**
 	 * A compile-time constant that evaluates to "weapon_5".
 	 */
-	String GIVE_LNIT_WEAPON_INDEX = "weapon_" + GIVE_LNIT_WEAPON_NO;
+	String GIVE_INIT_WEAPON_INDEX = "weapon_" + GIVE_INIT_WEAPON_NO;
 
 	// 赠送金币数量
-	int GIVE_LNIT_MONEY_NUM = 999;
+	int GIVE_INIT_MONEY_NUM = 999;
 
 	// 金币兑换映射
 	int WAY_EXCHANGE_GOLD_0 = 18000;

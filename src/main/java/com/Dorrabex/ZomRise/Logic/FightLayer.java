@@ -279,7 +279,7 @@ public class FightLayer extends Scene {
 						{
 							// Too few coins: switch to the free gun and flag the tip painted in
 							// PaintShootBulletTips.
-							Public.SwapToGiveLnitWeapon();//钱没了自动切送的枪
+							Public.SwapToGiveInitWeapon();//钱没了自动切送的枪
 							m_bShowShootBulletTips = true; //切枪的同时弹出提示
 						
 						}

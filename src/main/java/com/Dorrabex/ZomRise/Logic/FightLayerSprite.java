@@ -63,7 +63,7 @@ public class FightLayerSprite extends Layer {
 		Kernel.getWindow("FightLayerUI_BS_SKILL1").Hide(false);
 		
 		// Every new HUD starts the player on the free gun.
-		Public.SwapToGiveLnitWeapon();
+		Public.SwapToGiveInitWeapon();
 	}
 	
 	protected void Reset()

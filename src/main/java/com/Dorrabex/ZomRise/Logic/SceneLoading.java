@@ -68,7 +68,7 @@ public class SceneLoading extends Scene {
 			 MyMain.onLoading(m_nCount++) ;
 			 // Runs right after onLoading(8) has returned.
 			 if( 9==m_nCount ) {
-				 WPE.FirstRunGameLnit() ;
+				 WPE.FirstRunGameInit() ;
         		   // 调试状态下激活地图
 				 WPE.DebugActivateAllMapPass() ;
 			 }			
