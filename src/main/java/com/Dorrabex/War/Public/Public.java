@@ -30,7 +30,7 @@ public class Public implements ServerMessage{
 	private static SkillStruct temp_SkillStruct = new SkillStruct();
 	private static boolean temp_haveSkill = false;
 	
-	private static ObjectArray m_ObjTmepTipsAry = null;
+	private static ObjectArray m_ObjTempTipsAry = null;
 	
 	//可执行技能攻击
 	protected boolean _bIntlMillisFire = false;
@@ -457,18 +457,18 @@ public class Public implements ServerMessage{
 		/**
 		 * 存储临时数据*/
 		public static void SetTempObjAry(Object...args){
-			if(m_ObjTmepTipsAry == null) m_ObjTmepTipsAry = new ObjectArray();
-			if(args != null && m_ObjTmepTipsAry != null){
+			if(m_ObjTempTipsAry == null) m_ObjTempTipsAry = new ObjectArray();
+			if(args != null && m_ObjTempTipsAry != null){
 				for(int i=0;i!=args.length;i++){
-					m_ObjTmepTipsAry.add(args[i]);
+					m_ObjTempTipsAry.add(args[i]);
 				}
-				m_ObjTmepTipsAry.trimToSize();
+				m_ObjTempTipsAry.trimToSize();
 			}
 		}
 		
 		public static ObjectArray GetTempObjAry(){
-			if(m_ObjTmepTipsAry != null) {
-				return m_ObjTmepTipsAry;
+			if(m_ObjTempTipsAry != null) {
+				return m_ObjTempTipsAry;
 			}else{
 				return null;
 			}
@@ -477,8 +477,8 @@ public class Public implements ServerMessage{
 		public static Object GetTempObjAry(int index){
 			// An out-of-range index returns null rather than throwing. So does a stored null
 			// element.
-			if(m_ObjTmepTipsAry != null && index < m_ObjTmepTipsAry.size() && index >=0) {
-				return m_ObjTmepTipsAry.get(index);
+			if(m_ObjTempTipsAry != null && index < m_ObjTempTipsAry.size() && index >=0) {
+				return m_ObjTempTipsAry.get(index);
 			}else{
 				return null;
 			}
@@ -487,8 +487,8 @@ public class Public implements ServerMessage{
 		/**
 		 * 清空数组*/
 		public static void ClearTempObjAry(){
-			if(m_ObjTmepTipsAry != null)
-				m_ObjTmepTipsAry.clear();
+			if(m_ObjTempTipsAry != null)
+				m_ObjTempTipsAry.clear();
 		}
 		
 		

@@ -174,7 +174,7 @@ public class LabelBag extends Layer implements ServerMessage {
 			if (false == m_bDragMove) {
 				break;
 			}
-			float _ofstModiflyX = 0.f;
+			float _offsetModifyX = 0.f;
 			float _touchX = Kernel.GetTouchInfo().x;
 			// Offsets are applied to the x saved at press, not added to the current x, so repeated
 			// frames don't compound. Pressed at 300 and now at 250, every button is at its saved x
@@ -186,7 +186,7 @@ public class LabelBag extends Layer implements ServerMessage {
 					continue;
 				}
 				float _tagbtn_x = Tools.Convertfloat(_win.GetCustom(0));
-				_win.SetPosX(_tagbtn_x + _ftagDragOfstX + _ofstModiflyX);
+				_win.SetPosX(_tagbtn_x + _ftagDragOfstX + _offsetModifyX);
 			}
 		}
 			break;
@@ -229,7 +229,7 @@ public class LabelBag extends Layer implements ServerMessage {
 		} else {
 			m_fSltSpeedPosX += 3.f;
 		}
-		float _ofstModiflyX = 0.f;
+		float _offsetModifyX = 0.f;
 		OGWindow _selectWin = Kernel.getWindow(m_vecTagBtnName.get(m_nCurIndex));
 		if (null == _selectWin) {
 			return false;
@@ -239,13 +239,13 @@ public class LabelBag extends Layer implements ServerMessage {
 		// Negative speed moves the strip left, so the button started right of the marker.
 		if (m_fSltSpeedPosX < 0.f) {
 			if (_selectXpos <= _midPosX) {
-				_ofstModiflyX = _midPosX - _selectXpos;
+				_offsetModifyX = _midPosX - _selectXpos;
 				m_fSltSpeedPosX = 0.f;
 				m_bSelectBtnEvent = false;
 			}
 		} else {
 			if (_selectXpos >= _midPosX) {
-				_ofstModiflyX = _midPosX - _selectXpos;
+				_offsetModifyX = _midPosX - _selectXpos;
 				m_fSltSpeedPosX = 0.f;
 				m_bSelectBtnEvent = false;
 			}
@@ -255,7 +255,7 @@ public class LabelBag extends Layer implements ServerMessage {
 			if (null == _win) {
 				continue;
 			}
-			_win.SetPosX(_win.GetPosX() + m_fSltSpeedPosX + _ofstModiflyX);
+			_win.SetPosX(_win.GetPosX() + m_fSltSpeedPosX + _offsetModifyX);
 		}
 		// True only on the frame the slide finishes.
 		return !m_bSelectBtnEvent;

@@ -607,7 +607,7 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 						// point, measured from the Y saved in custom slot 0 at press time.
 						if(m_bDragMove)
                         {
-                            float _ofstModifly=0f;
+                            float _offsetModify=0f;
                             float _touchy=Kernel.GetTouchInfo().y;
                             float _ftagDragOfsty=(_touchy-m_fPressYpos);
                             for(int i=0;i<m_nConstAryLength;i++)
@@ -616,7 +616,7 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
                                 if(_win!=null)
                                 {
                                 	float _tagbtn_y=Tools.Convertfloat(_win.GetCustom(0));
-                                    _win.SetPosY(_tagbtn_y+_ftagDragOfsty+_ofstModifly);
+                                    _win.SetPosY(_tagbtn_y+_ftagDragOfsty+_offsetModify);
  								}
 							}
                             break;
@@ -665,7 +665,7 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 			{
 				m_fSltSpeedPosY+=3f;
 			}
-			float _ofstModiflyY=0f;
+			float _offsetModifyY=0f;
 			OGWindow _selectWin=GetMapWindow(m_nCurIndex);
 			if(_selectWin!=null)
 			{
@@ -675,7 +675,7 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 				{
 					if (_selectYpos<=_midPosY)
 					{
-						_ofstModiflyY=_midPosY-_selectYpos;
+						_offsetModifyY=_midPosY-_selectYpos;
 						m_fSltSpeedPosY=0f;
 						m_bSelectBtnEvent=false;
 					}
@@ -684,7 +684,7 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 				{
 					if (_selectYpos>=_midPosY)
 					{
-						_ofstModiflyY=_midPosY-_selectYpos;
+						_offsetModifyY=_midPosY-_selectYpos;
 						m_fSltSpeedPosY=0f;
 						m_bSelectBtnEvent=false;
 					}
@@ -694,7 +694,7 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 					OGWindow _win=GetMapWindow(i);
 					if(_win!=null)
 					{
-						_win.SetPosY(_win.GetPosY()+m_fSltSpeedPosY+_ofstModiflyY);
+						_win.SetPosY(_win.GetPosY()+m_fSltSpeedPosY+_offsetModifyY);
 					}
 				}
 				if(!m_bSelectBtnEvent)

@@ -209,7 +209,7 @@ public class LabelShopSkill extends Layer implements ServerMessage
 		boolean is_buy = WPE.GetStoreShopSkillState(_strImage);
 		// Custom slots read elsewhere: 0 is the resting X, 1 the off-screen start X, 2 to 5 the
 		// config fields 1 to 4, 6 the bought flag and 7 the handle. PaintBuyOver,
-		// ResetCHildTypePosX and GetChildInitPosX depend on these positions.
+		// ResetChildTypePosX and GetChildInitPosX depend on these positions.
 		_tempBtn.AddCustom(xpos,_ofstNewPosX,_obj1,_obj2,_obj3,_obj4,is_buy,_hand);
 		if(_nIndex < 3)
 		{
@@ -346,7 +346,7 @@ public class LabelShopSkill extends Layer implements ServerMessage
 					// off-screen and the current tab's buttons begin sliding in.
 					m_bChildAniEvent = true;
 					m_fChildSpeedPosX = -15;
-					ResetCHildTypePosX();
+					ResetChildTypePosX();
 				}
 				UpDateChildTypeAni();
 			}
@@ -355,7 +355,7 @@ public class LabelShopSkill extends Layer implements ServerMessage
 			{
 				if( m_bDragMove)
 				{
-					float _ofstModiflyX = 0;
+					float _offsetModifyX = 0;
 					float _touchX = Kernel.GetTouchInfo().x;
 					// Every tag follows the finger by the same offset from the X it had at press
 					// time, which is stored in custom slot 0.
@@ -366,7 +366,7 @@ public class LabelShopSkill extends Layer implements ServerMessage
 						if(_win != null)
 						{	
 							float _tagbtn_x = Tools.Convertfloat(_win.GetCustom(0));
-							_win.SetPosX(_tagbtn_x + _ftagDragOfstX+_ofstModiflyX);
+							_win.SetPosX(_tagbtn_x + _ftagDragOfstX+_offsetModifyX);
 						}
 					}
 				}
@@ -407,7 +407,7 @@ public class LabelShopSkill extends Layer implements ServerMessage
 			}
 			
 			
-			float _ofstModiflyX = 0;
+			float _offsetModifyX = 0;
 			OGWindow _selectWin = Kernel.getWindow(m_strTagBtnNameAry[m_nCurIndex]);
 			if(_selectWin != null)
 			{
@@ -421,7 +421,7 @@ public class LabelShopSkill extends Layer implements ServerMessage
 					// there, the offset is 0 and nothing moves.
 					if(_selectXpos <= _midPosX)
 					{
-						_ofstModiflyX = _midPosX - _selectXpos;
+						_offsetModifyX = _midPosX - _selectXpos;
 						m_fSltSpeedPosX = 0;
 						m_bSelectBtnEvent = false;
 					}
@@ -430,7 +430,7 @@ public class LabelShopSkill extends Layer implements ServerMessage
 				{
 					if(_selectXpos >= _midPosX)
 					{
-						_ofstModiflyX = _midPosX - _selectXpos;
+						_offsetModifyX = _midPosX - _selectXpos;
 						m_fSltSpeedPosX = 0;
 						m_bSelectBtnEvent = false;
 					}
@@ -440,7 +440,7 @@ public class LabelShopSkill extends Layer implements ServerMessage
 					OGWindow _win = Kernel.getWindow(m_strTagBtnNameAry[i]);
 					if(_win != null)
 					{
-						_win.SetPosX(_win.GetPosX() + m_fSltSpeedPosX+_ofstModiflyX);
+						_win.SetPosX(_win.GetPosX() + m_fSltSpeedPosX+_offsetModifyX);
 					}
 				}
 				if(!m_bSelectBtnEvent)
@@ -459,7 +459,7 @@ public class LabelShopSkill extends Layer implements ServerMessage
 			float _speed = 5;
 			m_fChildSpeedPosX += -_speed;
 			
-			float _ofstModiflyX = 0;
+			float _offsetModifyX = 0;
 			float _ShowPosX = GetChildInitPosX(m_nCurIndex);
 			float _CurPosX = GetChildCurrentPosX(m_nCurIndex);
 			// The step grows by 5 each frame, starting at -20 after the -15 set in UpDate, so the
@@ -467,7 +467,7 @@ public class LabelShopSkill extends Layer implements ServerMessage
 			// button past its resting X, the buttons move onto it instead and the slide ends.
 			if(m_fChildSpeedPosX + _CurPosX <= _ShowPosX)
 			{
-				_ofstModiflyX = _ShowPosX - _CurPosX;
+				_offsetModifyX = _ShowPosX - _CurPosX;
 				m_fChildSpeedPosX = 0;
 				m_bChildAniEvent = false;
 				SetAniState(EnumInvalidState);
@@ -479,13 +479,13 @@ public class LabelShopSkill extends Layer implements ServerMessage
 				OGWindow win = _vecCurWin.get(j);
 				if(win != null)
 				{
-					win.SetPosX(win.GetPosX()+m_fChildSpeedPosX+_ofstModiflyX);
+					win.SetPosX(win.GetPosX()+m_fChildSpeedPosX+_offsetModifyX);
 				}
 			}
 		
 		}
 	}
-	public void ResetCHildTypePosX()
+	public void ResetChildTypePosX()
 	{
 		if(m_nLastIndex != -1)
 		{

@@ -140,42 +140,42 @@ public class LabelShopWeapon extends Layer implements ServerMessage {
 	 */
 	public void InitWeaponLabel() {
 
-		int index_vecAty = 0;
+		int index_vecAry = 0;
 		// 三柄武器
-		AddWeaponLabel(index_vecAty, "weapon_4");
-		AddWeaponLabel(index_vecAty, "weapon_5");
-		AddWeaponLabel(index_vecAty, "weapon_6");
+		AddWeaponLabel(index_vecAry, "weapon_4");
+		AddWeaponLabel(index_vecAry, "weapon_5");
+		AddWeaponLabel(index_vecAry, "weapon_6");
 		
-		index_vecAty = 1;
-		AddWeaponLabel(index_vecAty, "weapon_2");
-		AddWeaponLabel(index_vecAty, "weapon_3");
+		index_vecAry = 1;
+		AddWeaponLabel(index_vecAry, "weapon_2");
+		AddWeaponLabel(index_vecAry, "weapon_3");
 
 		// 手枪
-		index_vecAty = 2;
-		AddWeaponLabel(index_vecAty, "weapon_0");
-		AddWeaponLabel(index_vecAty, "weapon_1");
+		index_vecAry = 2;
+		AddWeaponLabel(index_vecAry, "weapon_0");
+		AddWeaponLabel(index_vecAry, "weapon_1");
 
 		// 步枪
-		index_vecAty = 3;
-		AddWeaponLabel(index_vecAty, "weapon_7");
-		AddWeaponLabel(index_vecAty, "weapon_8");
-		AddWeaponLabel(index_vecAty, "weapon_9");
+		index_vecAry = 3;
+		AddWeaponLabel(index_vecAry, "weapon_7");
+		AddWeaponLabel(index_vecAry, "weapon_8");
+		AddWeaponLabel(index_vecAry, "weapon_9");
 		
-		index_vecAty = 4;
-		AddWeaponLabel(index_vecAty, "weapon_10");
-		AddWeaponLabel(index_vecAty, "weapon_11");
+		index_vecAry = 4;
+		AddWeaponLabel(index_vecAry, "weapon_10");
+		AddWeaponLabel(index_vecAry, "weapon_11");
 		
-		index_vecAty = 5;
-		AddWeaponLabel(index_vecAty, "weapon_12");
+		index_vecAry = 5;
+		AddWeaponLabel(index_vecAry, "weapon_12");
 	}
 
 	/**
 	 * Returns the child handle, or -1 when any of columns 0 to 6 is missing. A row that is not
 	 * found is only logged, and its sections are still read.
 	 */
-	public int AddWeaponLabel(int _nIndex, String _stConfigrName) {
+	public int AddWeaponLabel(int _nIndex, String _stConfigName) {
 
-		int _row = m_XmlParser.FindIndexRow(_stConfigrName);
+		int _row = m_XmlParser.FindIndexRow(_stConfigName);
 		if (_row < 0) {
 			OG_LOG.w("AddWeaponLabel FindIndexRow invalid");
 		}
@@ -218,7 +218,7 @@ public class LabelShopWeapon extends Layer implements ServerMessage {
 
 			// Custom slots: 0 is the shown X, 1 is the off-screen X, 2 to 5 are config columns 1,
 			// 2, 3 and 6, 6 is the bought flag and 7 is the handle. GetChildInitPosX,
-			// ResetCHildTypePosX and PaintBuyOver read slots 0, 1 and 6 by these positions.
+			// ResetChildTypePosX and PaintBuyOver read slots 0, 1 and 6 by these positions.
 			_tempBtn.AddCustom(_fXpos, _ofstNewPosX, _obj1, _obj2, _obj3, _obj6,is_buy, _hand);
 
 			// A button with an index of 6 or more is still added as a child but belongs to no
@@ -329,7 +329,7 @@ public class LabelShopWeapon extends Layer implements ServerMessage {
 
 				// Once the tags have settled, the previous group is sent back off screen so that
 				// it can slide in again later.
-				ResetCHildTypePosX();
+				ResetChildTypePosX();
 			}
 			UpDateChildTypeAni();
 		}
@@ -337,7 +337,7 @@ public class LabelShopWeapon extends Layer implements ServerMessage {
 
 		case EnumDragAniState: {
 			if (m_bDragMove) {
-				float _ofstModiflyX = 0;
+				float _offsetModifyX = 0;
 				float _touchX = Kernel.GetTouchInfo().x;
 				// Tags follow the finger from the X saved for each of them in custom slot 0 when
 				// the press began.
@@ -349,7 +349,7 @@ public class LabelShopWeapon extends Layer implements ServerMessage {
 						float _tagbtn_x = Tools.Convertfloat(_win
 								.GetCustom(0));
 						_win.SetPosX(_tagbtn_x + _ftagDragOfstX
-								+ _ofstModiflyX);
+								+ _offsetModifyX);
 					}
 				}
 			}
@@ -382,7 +382,7 @@ public class LabelShopWeapon extends Layer implements ServerMessage {
 	// 滑动
 	public boolean UpDateSltBtnAni() // UpDate
 	{
-		boolean _bCompleltAni = false;
+		boolean _bCompleteAni = false;
 		if (m_bSelectBtnEvent) {
 			float _fSpeedAdd = 3f;
 			if (m_fSltSpeedPosX < 0) {
@@ -390,7 +390,7 @@ public class LabelShopWeapon extends Layer implements ServerMessage {
 			} else {
 				m_fSltSpeedPosX += _fSpeedAdd;
 			}
-			float _ofstModiflyX = 0;
+			float _offsetModifyX = 0;
 			OGWindow _selectWin = Kernel
 					.getWindow(m_strTagBtnNameAry[m_nCurIndex]);
 			if (_selectWin != null) // 目标第一层
@@ -402,13 +402,13 @@ public class LabelShopWeapon extends Layer implements ServerMessage {
 				// exactly there. For example, a tag at 395 with the middle at 400 gets +5.
 				if (m_fSltSpeedPosX < 0) {
 					if (_selectXpos <= _midPosX) {
-						_ofstModiflyX = _midPosX - _selectXpos;
+						_offsetModifyX = _midPosX - _selectXpos;
 						m_fSltSpeedPosX = 0f;
 						m_bSelectBtnEvent = false;
 					}
 				} else {
 					if (_selectXpos >= _midPosX) {
-						_ofstModiflyX = _midPosX - _selectXpos;
+						_offsetModifyX = _midPosX - _selectXpos;
 						m_fSltSpeedPosX = 0f;
 						m_bSelectBtnEvent = false;
 					}
@@ -418,16 +418,16 @@ public class LabelShopWeapon extends Layer implements ServerMessage {
 					OGWindow _win = Kernel.getWindow(m_strTagBtnNameAry[i]);
 					if (_win != null) {
 						_win.SetPosX(_win.GetPosX() + m_fSltSpeedPosX
-								+ _ofstModiflyX);
+								+ _offsetModifyX);
 					}
 				}
 				if(m_bSelectBtnEvent == false)//把标签滑动位置调整完毕，则进行子项目动画。
 				{
-					_bCompleltAni = true;
+					_bCompleteAni = true;
 				}
 			}
 		}
-		return _bCompleltAni;
+		return _bCompleteAni;
 	}
 
 	public void UpDateChildTypeAni() // UpDate
@@ -435,13 +435,13 @@ public class LabelShopWeapon extends Layer implements ServerMessage {
 		if (m_bChildAniEvent) {
 			// Speed starts at -15 and grows by -5 per frame.
 			m_fChildSpeedPosX += -5f;
-			float _ofstModiflyX = 0;
+			float _offsetModifyX = 0;
 			float _ShowPosX = GetChildInitPosX(m_nCurIndex);
 			float _CurPosX = GetChildCurrentPosX(m_nCurIndex);
 			// Once the next step would reach the configured X of the first button, the final frame
 			// moves the buttons onto it and the slide stops.
 			if ((_CurPosX + m_fChildSpeedPosX) <= _ShowPosX) {
-				_ofstModiflyX = _ShowPosX - _CurPosX;
+				_offsetModifyX = _ShowPosX - _CurPosX;
 				m_fChildSpeedPosX = 0f;
 				m_bChildAniEvent = false;
 				SetAniState(EnumInvalidState);
@@ -451,13 +451,13 @@ public class LabelShopWeapon extends Layer implements ServerMessage {
 				OGWindow win = (OGWindow) _vecCurWin.get(j);
 				if (win != null) {
 					win.SetPosX(win.GetPosX() + m_fChildSpeedPosX
-							+ _ofstModiflyX);
+							+ _offsetModifyX);
 				}
 			}
 		}
 	}
 
-	public void ResetCHildTypePosX() {
+	public void ResetChildTypePosX() {
 		if (m_nLastIndex != -1) {
 			ArrayList<OGWindow> _vecLastWin = m_VecWinAry[m_nLastIndex];
 			for (int j = 0; j < _vecLastWin.size(); j++) {

@@ -213,7 +213,7 @@ public class LabelSkill extends Layer implements ServerMessage{
 		case 2:
 			if( m_bDragMove )
 			{
-				float _ofstModiflyX = 0;
+				float _offsetModifyX = 0;
 
 				float _touchX = Kernel.GetTouchInfo().x;
 				// Positions are recomputed from the x saved at press plus the finger offset, not
@@ -229,7 +229,7 @@ public class LabelSkill extends Layer implements ServerMessage{
 					if (null != _win)
 					{
 						float _tagbtn_x = Tools.Convertfloat( _win.GetCustom( 0 ) );
-						_win.SetPosX(_tagbtn_x + _ftagDragOfstX + _ofstModiflyX);
+						_win.SetPosX(_tagbtn_x + _ftagDragOfstX + _offsetModifyX);
 					}
 				}
 			}
@@ -283,7 +283,7 @@ public class LabelSkill extends Layer implements ServerMessage{
 			m_fSltSpeedPosX += 3.0f;
 		}
 
-		float _ofstModiflyX = 0;
+		float _offsetModifyX = 0;
 		OGWindow _selectWin = Kernel.getWindow( (String)m_vecTagBtnName.get( m_nCurIndex ) );
 		if (null == _selectWin)
 		{
@@ -300,7 +300,7 @@ public class LabelSkill extends Layer implements ServerMessage{
 		{
 			if( _selectXpos <=  _midPosX )
 			{
-				_ofstModiflyX = _midPosX-_selectXpos;
+				_offsetModifyX = _midPosX-_selectXpos;
 				m_fSltSpeedPosX = 0;
 				m_bSelectBtnEvent = false;
 			}
@@ -309,7 +309,7 @@ public class LabelSkill extends Layer implements ServerMessage{
 		{
 			if( _selectXpos >= _midPosX )
 			{
-				_ofstModiflyX = _midPosX-_selectXpos;
+				_offsetModifyX = _midPosX-_selectXpos;
 				m_fSltSpeedPosX = 0;
 				m_bSelectBtnEvent = false;
 			}
@@ -321,7 +321,7 @@ public class LabelSkill extends Layer implements ServerMessage{
 			_win = Kernel.getWindow( (String)m_vecTagBtnName.get( i ) );
 			if (null != _win)
 			{
-				_win.SetPosX(_win.GetPosX() + m_fSltSpeedPosX + _ofstModiflyX);
+				_win.SetPosX(_win.GetPosX() + m_fSltSpeedPosX + _offsetModifyX);
 			}
 		}
 
