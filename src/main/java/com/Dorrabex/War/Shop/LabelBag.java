@@ -74,12 +74,12 @@ public class LabelBag extends Layer implements ServerMessage {
 		for (int i = 0; i < _row; i++) {
 			Object _objName = m_XmlParser.GetXmlSection(i, CONST_CUSTOM_NUM);
 			Object _objitem = m_XmlParser.GetXmlSection(i, CONST_CUSTOM_LAST_NUM);
-			String _strImage = (String) Tools.ConvertString(_objName);
+			String _strImage = Tools.ConvertString(_objName);
 			if (_strImage.equals("")) {
 				continue;
 			}
 			// just unlock weapon show text
-			if (!((boolean) WPE.GetStoreShopWeaponState(_strImage))) {
+			if (!WPE.GetStoreShopWeaponState(_strImage)) {
 				continue;
 			}
 

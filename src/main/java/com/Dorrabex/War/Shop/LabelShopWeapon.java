@@ -297,7 +297,7 @@ public class LabelShopWeapon extends Layer implements ServerMessage {
 			if (_tempim != null) {
 				ArrayList<OGWindow> _vecCurWin = m_VecWinAry[m_nCurIndex];
 				for (int j = 0; j < _vecCurWin.size(); j++) {
-					OGWindow win = (OGWindow) _vecCurWin.get(j);
+					OGWindow win = _vecCurWin.get(j);
 					if (win != null) {
 
 						boolean is_buy = Tools.ConvertBoolean(win.GetCustom(6));
@@ -448,7 +448,7 @@ public class LabelShopWeapon extends Layer implements ServerMessage {
 			}
 			ArrayList<OGWindow> _vecCurWin = m_VecWinAry[m_nCurIndex];
 			for (int j = 0; j < _vecCurWin.size(); j++) {
-				OGWindow win = (OGWindow) _vecCurWin.get(j);
+				OGWindow win = _vecCurWin.get(j);
 				if (win != null) {
 					win.SetPosX(win.GetPosX() + m_fChildSpeedPosX
 							+ _offsetModifyX);
@@ -461,7 +461,7 @@ public class LabelShopWeapon extends Layer implements ServerMessage {
 		if (m_nLastIndex != -1) {
 			ArrayList<OGWindow> _vecLastWin = m_VecWinAry[m_nLastIndex];
 			for (int j = 0; j < _vecLastWin.size(); j++) {
-				OGWindow win = (OGWindow) _vecLastWin.get(j);
+				OGWindow win = _vecLastWin.get(j);
 				if (win != null) {
 					win.SetPosX(Tools.Convertfloat(win
 							.GetCustom(1)));
@@ -496,7 +496,7 @@ public class LabelShopWeapon extends Layer implements ServerMessage {
 		ArrayList<OGWindow> _vecWin = m_VecWinAry[_index];
 
 		// Each group needs at least one button, because get(0) throws on an empty list.
-		OGWindow win = (OGWindow) _vecWin.get(0);
+		OGWindow win = _vecWin.get(0);
 		float _x = 0f;
 		if (win != null) {
 
@@ -511,7 +511,7 @@ public class LabelShopWeapon extends Layer implements ServerMessage {
 	public float GetChildCurrentPosX(int _index) {
 		float _x = 0f;
 		ArrayList<OGWindow> _vecWin = m_VecWinAry[_index];
-		OGWindow win = (OGWindow) _vecWin.get(0);
+		OGWindow win = _vecWin.get(0);
 		if (win != null) {
 			_x = win.GetPosX();
 		}

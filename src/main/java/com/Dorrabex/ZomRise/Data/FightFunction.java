@@ -230,11 +230,11 @@ public class FightFunction
 		if(null != _imStrip)
 		{
 			/** 冷却条延后增长（时间单位暂时写死） */
-			float _StripWidth = (float)_imStrip.GetWidth();
+			float _StripWidth = _imStrip.GetWidth();
 
 			// Fire waits 1000 ms and frost 1500 ms before growing. After that each call adds 1 px,
 			// so a strip 80 px wide is ready on the 81st call past the delay.
-			if (Kernel.GetSysTimeMillis() - m_StartTime1 >= (long)(1000))
+			if (Kernel.GetSysTimeMillis() - m_StartTime1 >= 1000)
 			{
 				if (!m_bTimeFlag1)
 				{
@@ -249,7 +249,7 @@ public class FightFunction
 					}
 				}
 			}
-			if (Kernel.GetSysTimeMillis() - m_StartTime2 >= (long)(1500))
+			if (Kernel.GetSysTimeMillis() - m_StartTime2 >= 1500)
 			{
 				if (!m_bTimeFlag2)
 				{
@@ -267,7 +267,7 @@ public class FightFunction
 		// The combo banner may show for at most 5000 ms after the last ResetContinuousStruck.
 		if (m_isContinuousUpDate)
 		{
-			if (Kernel.GetSysTimeMillis() - m_StartTime3 >= (long)(5000))
+			if (Kernel.GetSysTimeMillis() - m_StartTime3 >= 5000)
 			{
 				m_isContinuousFlag = false;
 			}
@@ -298,7 +298,7 @@ public class FightFunction
 			for (int i = 0; i < API.NPCManager.GetCurNpcData().size(); i++)
 			{
 				/** 获取怪物 */
-				NPCBase _NPCBase       = (NPCBase)API.NPCManager.GetCurNpcData().get(i);
+				NPCBase _NPCBase       = API.NPCManager.GetCurNpcData().get(i);
 				// Each monster is zeroed, counted as a kill and given an explosion and a gold
 				// pickup effect at its position; the list itself is not changed here.
 				_NPCBase.m_NPCResidueHP = 0.0f;
@@ -362,11 +362,11 @@ public class FightFunction
 			float _Curhp = API.Role.getRoleHP();
 
 			/** 血条宽度百分比 */
-			float _fBloodRatio = (float)_tempim.GetWidth() / _inithp;
+			float _fBloodRatio = _tempim.GetWidth() / _inithp;
  
 			// The lost width is the pixels-per-HP ratio times the distance from max HP. E.g. width
 			// 200, max 100, current 40: ratio 2, 120 cut, 80 px drawn.
-			float _w_sub = (float)_fBloodRatio * (float)Math.abs(_inithp - _Curhp);
+			float _w_sub = _fBloodRatio * Math.abs(_inithp - _Curhp);
 			
 			OG_Rect srcRect = new OG_Rect(0,0,_tempim.GetWidth() - _w_sub,_tempim.GetHeight());
 			
@@ -427,8 +427,8 @@ public class FightFunction
 
 			        // The scale maps a 52x54 source region onto the window size, e.g. a 104x108
 			        // window gives 2x.
-			        float scalex = (float)_Width/(float)_imWidth;
-			        float scaley = (float)_Height/(float)_imHeight;
+			        float scalex = _Width/_imWidth;
+			        float scaley = _Height/_imHeight;
 					
 			        /**动态计算屏幕位置(居中)*/
 				    float _posx = 730;
@@ -461,8 +461,8 @@ public class FightFunction
 	                float _imHeight = _tempim.GetHeight();
 	                // Width is scaled 0.2 less than the fit so the logo is drawn narrower than the
 	                // window.
-	                float scalex = (float)_Width/(float)_imWidth - 0.2f;
-	                float scaley = (float)_Height/(float)_imHeight;
+	                float scalex = _Width/_imWidth - 0.2f;
+	                float scaley = _Height/_imHeight;
 					
 	                g.drawImagef(_tempim, _posx, _posy, 0.5f, 0.5f, scalex, scaley, 0.0f, -1);
 					
@@ -514,7 +514,7 @@ public class FightFunction
 			float _moneyPosy = 64;
 			// The saved money, to which each kill has already added its gold.
 			int _nMoneyNum = WPE.GetPlayMoney();
-			g.drawNumber(_numim, _moneyPosx, _moneyPosy, 0.0f, 0.5f, 1.0f, 1.0f, 0.0f, (int)_nMoneyNum, 1.0f, -1);
+			g.drawNumber(_numim, _moneyPosx, _moneyPosy, 0.0f, 0.5f, 1.0f, 1.0f, 0.0f, _nMoneyNum, 1.0f, -1);
 		}	
 	}
 	
@@ -528,7 +528,7 @@ public class FightFunction
 			float _moneyPosx = 503;
 			float _moneyPosy = 64;
 			int _nNpcNum = API.TempData.getKillNPCNum();
-			g.drawNumber(_numim, _moneyPosx, _moneyPosy, 0.5f, 0.5f, 1.0f, 1.0f, 0.0f, (int)_nNpcNum, 1.0f, -1);
+			g.drawNumber(_numim, _moneyPosx, _moneyPosy, 0.5f, 0.5f, 1.0f, 1.0f, 0.0f, _nNpcNum, 1.0f, -1);
 		}		
 	}
 	
@@ -544,7 +544,7 @@ public class FightFunction
 				//连杀
 				g.drawImage(Kernel.GetImage("Img_Kill"), 50, 300, 0.5f, 0.5f, 1.5f, 1.5f, 0.0f, -1);
 				//连杀数字			                
-				g.drawNumber(Kernel.GetImage("KillNum"), 100, 300, 0.5f, 0.5f, 2f, 2f, 0.0f, (int)_KillNpcNum, 1.0f, -1);
+				g.drawNumber(Kernel.GetImage("KillNum"), 100, 300, 0.5f, 0.5f, 2f, 2f, 0.0f, _KillNpcNum, 1.0f, -1);
 			} 
 			else
 			{
@@ -576,9 +576,9 @@ public class FightFunction
 						//连击特效				
 						g.drawImage(Kernel.GetImage("Img_KillPloidy"), 250, 100, 0.5f, 0.5f, 1.5f, 1.5f, 0.0f, -1);
 						//连击数字
-						g.drawNumber(Kernel.GetImage("KillNum"), 300, 185, 0.5f, 0.5f, 2f, 2f, 0.0f, (int)_KillNum, 1.0f, -1);
+						g.drawNumber(Kernel.GetImage("KillNum"), 300, 185, 0.5f, 0.5f, 2f, 2f, 0.0f, _KillNum, 1.0f, -1);
 						//连击银币数量				
-						g.drawNumber(Kernel.GetImage("GoldNum"), 465, 215, 0.5f, 0.5f, 1f, 1f, 0.0f, (int)_moneyNum, 1.0f, -1);
+						g.drawNumber(Kernel.GetImage("GoldNum"), 465, 215, 0.5f, 0.5f, 1f, 1f, 0.0f, _moneyNum, 1.0f, -1);
 					}
 				} 
 				else 
