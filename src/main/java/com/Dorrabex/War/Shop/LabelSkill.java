@@ -225,7 +225,7 @@ public class LabelSkill extends Layer implements ServerMessage{
 
 				for (int i = 0; i < m_nConstAryLength; i++)
 				{
-					_win = Kernel.getWindow( (String)m_vecTagBtnName.get( i ) );
+					_win = Kernel.getWindow( m_vecTagBtnName.get( i ) );
 					if (null != _win)
 					{
 						float _tagbtn_x = Tools.Convertfloat( _win.GetCustom( 0 ) );
@@ -284,7 +284,7 @@ public class LabelSkill extends Layer implements ServerMessage{
 		}
 
 		float _offsetModifyX = 0;
-		OGWindow _selectWin = Kernel.getWindow( (String)m_vecTagBtnName.get( m_nCurIndex ) );
+		OGWindow _selectWin = Kernel.getWindow( m_vecTagBtnName.get( m_nCurIndex ) );
 		if (null == _selectWin)
 		{
 			return false;
@@ -318,7 +318,7 @@ public class LabelSkill extends Layer implements ServerMessage{
 		OGWindow _win;
 		for (int i = 0; i < m_nConstAryLength; i++)
 		{
-			_win = Kernel.getWindow( (String)m_vecTagBtnName.get( i ) );
+			_win = Kernel.getWindow( m_vecTagBtnName.get( i ) );
 			if (null != _win)
 			{
 				_win.SetPosX(_win.GetPosX() + m_fSltSpeedPosX + _offsetModifyX);
@@ -366,7 +366,7 @@ public class LabelSkill extends Layer implements ServerMessage{
 		OGWindow _win;
 		for (int i = 0; i < m_nConstAryLength; i++)
 		{
-			_win = Kernel.getWindow( (String)m_vecTagBtnName.get( i ) );
+			_win = Kernel.getWindow( m_vecTagBtnName.get( i ) );
 			if (null != _win)
 			{
 				float _xpos = _win.GetPosX();
@@ -409,7 +409,7 @@ public class LabelSkill extends Layer implements ServerMessage{
 			int _nHitIndex = HitRect( x, y );
 			if( _nHitIndex >= 0 )
 			{
-				OGWindow _win = Kernel.getWindow( (String)m_vecTagBtnName.get( _nHitIndex ) );
+				OGWindow _win = Kernel.getWindow( m_vecTagBtnName.get( _nHitIndex ) );
 				if (null != _win)
 				{
 					// Slot 0 is removed from a new ObjectArray built from the button's array, so
@@ -450,7 +450,7 @@ public class LabelSkill extends Layer implements ServerMessage{
 		// dropped.
 		if(!_bCheckIndex)
 		{
-			OGWindow _winRight = Kernel.getWindow( (String)m_vecTagBtnName.get( m_nConstAryLength-1 ) );
+			OGWindow _winRight = Kernel.getWindow( m_vecTagBtnName.get( m_nConstAryLength-1 ) );
 			if (null == _winRight)
 			{
 				return;
@@ -466,7 +466,7 @@ public class LabelSkill extends Layer implements ServerMessage{
 
 		if(!_bCheckIndex)
 		{
-			OGWindow _winLeft = Kernel.getWindow( (String)m_vecTagBtnName.get( 0 ) );
+			OGWindow _winLeft = Kernel.getWindow( m_vecTagBtnName.get( 0 ) );
 			if (null == _winLeft)
 				return;
 			
@@ -503,7 +503,7 @@ public class LabelSkill extends Layer implements ServerMessage{
 		
 		for (int i = 0; i < m_nConstAryLength; i++)
 		{
-			_win = Kernel.getWindow( (String)m_vecTagBtnName.get( i ) );
+			_win = Kernel.getWindow( m_vecTagBtnName.get( i ) );
 			if (null != _win)
 			{
 				float _Width  = _win.GetWidth();
