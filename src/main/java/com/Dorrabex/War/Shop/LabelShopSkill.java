@@ -67,7 +67,7 @@ public class LabelShopSkill extends Layer implements ServerMessage
 		
 		// These lists must exist before InitWeaponLabel fills them. The labels are built before
 		// the tag buttons, which ChangeSelectState looks up by name.
-		m_VecWinAry = new ArrayList[3];
+		m_VecWinAry = new ArrayList[m_nConstAryLength];
 		for(int i = 0;i != m_nConstAryLength;i++)
 		{
 			m_VecWinAry[i] = new ArrayList<OGWindow>();
@@ -211,7 +211,7 @@ public class LabelShopSkill extends Layer implements ServerMessage
 		// config fields 1 to 4, 6 the bought flag and 7 the handle. PaintBuyOver,
 		// ResetChildTypePosX and GetChildInitPosX depend on these positions.
 		_tempBtn.AddCustom(xpos,_ofstNewPosX,_obj1,_obj2,_obj3,_obj4,is_buy,_hand);
-		if(_nIndex < 3)
+		if(_nIndex < m_nConstAryLength)
 		{
 			m_VecWinAry[_nIndex].add(_tempBtn);
 		}
@@ -221,7 +221,7 @@ public class LabelShopSkill extends Layer implements ServerMessage
 	{
 		boolean _bChange = false;
 		// Out-of-range indexes are ignored, including the -1 that HitRect returns on a miss.
-		if(_nIndex >= 0 && _nIndex < 3)
+		if(_nIndex >= 0 && _nIndex < m_nConstAryLength)
 		{
 			m_nLastIndex = m_nCurIndex;
 			m_nCurIndex = _nIndex;
@@ -238,14 +238,14 @@ public class LabelShopSkill extends Layer implements ServerMessage
 			}
 			else
 			{
-				if(-1 != m_nLastIndex && m_nLastIndex < 3)
+				if(-1 != m_nLastIndex && m_nLastIndex < m_nConstAryLength)
 				{
 					if(_tagbtn_1 != null)
 					{
 						_tagbtn_1.setState(0);
 					}
 				}
-				if(-1 != m_nCurIndex && m_nCurIndex < 3)
+				if(-1 != m_nCurIndex && m_nCurIndex < m_nConstAryLength)
 				{
 					if(_tagbtn_0 != null)
 					{

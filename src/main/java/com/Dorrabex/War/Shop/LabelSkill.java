@@ -206,11 +206,10 @@ public class LabelSkill extends Layer implements ServerMessage{
 		int		 _nAniState = GetAniState();
 		switch( _nAniState )
 		{
-		// 1 and 2 are EnumClickAniState and EnumDragAniState.
-		case 1:
+		case EnumClickAniState:
 			UpDateSltBtnAni();
 			break;
-		case 2:
+		case EnumDragAniState:
 			if( m_bDragMove )
 			{
 				float _offsetModifyX = 0;
