@@ -364,8 +364,7 @@ public class LabelShopWeapon extends Layer implements ServerMessage {
 		if (_midWin == null) {
 			return 0f;
 		}
-		float _fMidPosX = _midWin.GetPosX();
-		return _fMidPosX;
+		return _midWin.GetPosX();
 
 	}
 
@@ -374,8 +373,7 @@ public class LabelShopWeapon extends Layer implements ServerMessage {
 		if (_midWin == null) {
 			return 0f;
 		}
-		float _fMidPosY = _midWin.GetPosY();
-		return _fMidPosY;
+		return _midWin.GetPosY();
 
 	}
 
