@@ -31,7 +31,7 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 	
 	private int m_nSelectIndex=-1;//选择的 按钮 索引
 	private int m_nSelectPass=-1;//选择的 大关卡 索引
-	private int m_nRemberHandle=-1;//当前选中的关卡按钮句柄
+	private int m_nRememberHandle=-1;//当前选中的关卡按钮句柄
 	private final float m_fCanDragPosX=245f;//可以拖动起始x坐标。
 	private String[][] m_strImageAry=new String[][]
 	{
@@ -61,7 +61,7 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 		m_bDragMove=false;
 		m_vecTagBtnName=new Vector<String>();
 		m_vecMapPass=new Vector<Integer>();
-		m_nRemberHandle=-1;
+		m_nRememberHandle=-1;
 		InitAll();
 	}
 	//================================================================
@@ -153,7 +153,7 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 	//选择的大地图 关卡 状态
 	public void ChangePassState(int select_map_index)
 	{
-		m_nRemberHandle=-1;
+		m_nRememberHandle=-1;
 		boolean bFirstDeblock=false;
 		// Pass states come from storage: locked passes get state 0, unlocked ones state 1, and the
 		// first unlocked one gets state 2 and becomes the remembered handle. Custom slot 0 mirrors
@@ -169,7 +169,7 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 				{
 					if(!bFirstDeblock)
 					{
-						m_nRemberHandle=_handle;
+						m_nRememberHandle=_handle;
 						_tempTagbtn.setState(2);
 						_tempTagbtn.SetCustom(0,true);
 						bFirstDeblock=true;
@@ -205,7 +205,7 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 					boolean cur_map_index=WPE.GetStoreMapPassState(_nMapIndex,0);
 					if(!cur_map_index)
 					{
-						UnLociMapPassIndex(_nMapIndex,_ncurPass);
+						UnLockMapPassIndex(_nMapIndex,_ncurPass);
 					}	
  				}
 			}
@@ -215,12 +215,12 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 		{
 			int _nMapIndex=0;
 			int _nPass=0;
-			UnLociMapPassIndex(_nMapIndex,_nPass);
+			UnLockMapPassIndex(_nMapIndex,_nPass);
 		}
 	}
 	
 	//解锁 _pass 索引的关卡。
-	public void UnLociMapPassIndex(int _nMapIndex,int _nPass)
+	public void UnLockMapPassIndex(int _nMapIndex,int _nPass)
 	{
 		// This only acts when storage says locked, and it marks the button only if the store write
 		// succeeds.
@@ -234,7 +234,7 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 				boolean mResult=WPE.ModifiyStoreMapPassState(_nMapIndex,_nPass,true);
 				if(mResult)
 				{
- 					m_nRemberHandle=_handle;
+ 					m_nRememberHandle=_handle;
 					_tempTagbtn.setState(2);
 					_tempTagbtn.SetCustom(0,true);
  				}
@@ -328,7 +328,7 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 					_tempTagbtn.setState(nState);
 					nState=_tempTagbtn.getState();
  				}
-				if ( m_nRemberHandle==handle )
+				if ( m_nRememberHandle==handle )
 				{
 					if (2 == nState)
 					{
@@ -380,12 +380,12 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 				{
 					// The earlier remembered button drops to state 1; this button's own state is
 					// left to the button.
-					TagStateButton _lastTagbtn =(TagStateButton)Kernel.getWindow(m_nRemberHandle);
+					TagStateButton _lastTagbtn =(TagStateButton)Kernel.getWindow(m_nRememberHandle);
 					if(_lastTagbtn!=null)
 					{
 						_lastTagbtn.setState(1);
  					}
-					m_nRemberHandle=handle;
+					m_nRememberHandle=handle;
 					lastTime = Kernel.GetSysTimeMillis();
 					_bIntlMillis=true;
  				}
@@ -654,7 +654,7 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 	 */
 	public boolean UpDateSltBtnAni()
 	{
-		boolean z=false;
+		boolean _bAniState=false;
 		if(m_bSelectBtnEvent)
 		{
 			if (m_fSltSpeedPosY<0)
@@ -699,12 +699,12 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 				}
 				if(!m_bSelectBtnEvent)
 				{
-					z=true;
+					_bAniState=true;
 				}
-				return z;
+				return _bAniState;
 			}
 		}
-		return z;
+		return _bAniState;
 	}
 	
 	public void ProMoveDirection(String _customName)
