@@ -170,19 +170,19 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 					if(!bFirstDeblock)
 					{
 						m_nRememberHandle=_handle;
-						_tempTagbtn.setState(2);
+						_tempTagbtn.setState(IN_CHECKED);
 						_tempTagbtn.SetCustom(0,true);
 						bFirstDeblock=true;
 					}
 					else
 					{
-						_tempTagbtn.setState(1);
+						_tempTagbtn.setState(UN_CHECKED);
 						_tempTagbtn.SetCustom(0,true);
 					}
 				}
 				else
 				{
-					_tempTagbtn.setState(0);
+					_tempTagbtn.setState(LOCK_CHECKED);
 					_tempTagbtn.SetCustom(0,false);
 				}
 			}
@@ -235,7 +235,7 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 				if(mResult)
 				{
  					m_nRememberHandle=_handle;
-					_tempTagbtn.setState(2);
+					_tempTagbtn.setState(IN_CHECKED);
 					_tempTagbtn.SetCustom(0,true);
  				}
 			}
@@ -261,7 +261,7 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 			TagStateButton _tempTagbtn=(TagStateButton)Kernel.getWindow(_handle);
 			if(_tempTagbtn!=null)
 			{
-				_tempTagbtn.setState(2);
+				_tempTagbtn.setState(IN_CHECKED);
 			}
 			if (_nPass!=0)
 			{
@@ -322,7 +322,7 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 			if( is_active)
 			{
 				int nState=_tempTagbtn.getState(); 
-				if( nState == 0 )
+				if( nState == LOCK_CHECKED )
 				{
 					nState++;
 					_tempTagbtn.setState(nState);
@@ -330,13 +330,13 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
  				}
 				if ( m_nRememberHandle==handle )
 				{
-					if (2 == nState)
+					if (IN_CHECKED == nState)
 					{
-						_tempTagbtn.setState(1);
+						_tempTagbtn.setState(UN_CHECKED);
  					}
-					else if ( 1 == nState )
+					else if ( UN_CHECKED == nState )
 					{
-						_tempTagbtn.setState(2);
+						_tempTagbtn.setState(IN_CHECKED);
 						if(_bIntlMillis)
 						{
 							long et = Kernel.GetSysTimeMillis();
@@ -383,7 +383,7 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 					TagStateButton _lastTagbtn =(TagStateButton)Kernel.getWindow(m_nRememberHandle);
 					if(_lastTagbtn!=null)
 					{
-						_lastTagbtn.setState(1);
+						_lastTagbtn.setState(UN_CHECKED);
  					}
 					m_nRememberHandle=handle;
 					lastTime = Kernel.GetSysTimeMillis();
@@ -393,7 +393,7 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 			else
 			{
 				// Locked buttons are forced back to state 0 and show the lock tip instead.
-				_tempTagbtn.setState(0);
+				_tempTagbtn.setState(LOCK_CHECKED);
 				ProSysTipLocking();
  			}
 		}
@@ -414,7 +414,7 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 			if(_tempTagbtn!=null)
 			{
 				int nState=_tempTagbtn.getState(); 
-				if( 2 ==nState)
+				if( IN_CHECKED ==nState)
 				{
 					return i;
 				}
