@@ -98,13 +98,13 @@ public class SceneBag extends Scene
 	@Override
 	public void This_Event(int event)
 	{
-		// Event 12 removes the bag window and event 13 creates it.
+		// The exit event removes the bag window and the enter event creates it.
 		switch(event)
 		{
-		case 12:
+		case EVENT_WINDOW_EXIT:
 			ShowBagWindow( false );
 			break;
-		case 13:
+		case EVENT_WINDOW_ENTER:
 			ShowBagWindow( true );
 			break;
 		}

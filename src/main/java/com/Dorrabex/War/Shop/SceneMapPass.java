@@ -13,7 +13,7 @@ import com.og.Kernel.Scene;
 import com.og.KernelControl.Button;
 
 /**
- * Level-select scene. The tip counter and flag are reset on construction and on event 12.
+ * Level-select scene. The tip counter and flag are reset on construction and on the exit event.
  */
 public class SceneMapPass extends Scene
 {
@@ -205,17 +205,17 @@ public class SceneMapPass extends Scene
 	@Override
 	public void This_Event(int event) 
 	{
-		// The base handling runs first. Event 12 then removes the label and resets the tip, and
-		// event 13 creates the label.
+		// The base handling runs first. The exit event then removes the label and resets the tip, and
+		// the enter event creates the label.
 		super.This_Event(event);
 		
 		switch(event)
 		{
-			case 12:
+			case EVENT_WINDOW_EXIT:
 				ShowMapWindow( false );
 				Reset();
 				break;
-			case 13: 
+			case EVENT_WINDOW_ENTER: 
 				ShowMapWindow( true );
 				break;
 		}

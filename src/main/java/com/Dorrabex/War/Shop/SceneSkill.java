@@ -90,11 +90,11 @@ public class SceneSkill extends Scene {
 	@Override
 	public void This_Event(int event) {
 		switch(event) {
-			case 13:	//显示技能窗口
+			case EVENT_WINDOW_ENTER:	//显示技能窗口
 			ShowSkillWindow(true);
 			break;
 			
-			case 12:	//隐藏技能窗口
+			case EVENT_WINDOW_EXIT:	//隐藏技能窗口
 			ShowSkillWindow(false);
 			break;
 			

@@ -118,7 +118,7 @@ public class FightLayer extends Scene {
 		//根据返回时带的参数决定跳转到地图场景还是重置关卡
 		API.FightFunction.setFightResurgence();
 		// Slot 0 holds the return target. "SceneMapPass" leaves for the map; "FightLayer" resets
-		// the level through event 13, once.
+		// the level through the enter event, once.
 		Object _tempObj = GetCustom(0);
 		String _str = Tools.ConvertString(_tempObj);
 		if(_str.equals("SceneMapPass"))
@@ -461,10 +461,10 @@ public class FightLayer extends Scene {
 		switch (event) 
 		{
 			
-			case 12://重置连击数
+			case EVENT_WINDOW_EXIT://重置连击数
 				API.TempData.ResetContinuousStruck();
 				break;
-			case 13://重置关卡
+			case EVENT_WINDOW_ENTER://重置关卡
 				this.Reset();
 				// Level reset re-reads the first-visit flag so the help can show again.
 				m_bIsFirstIntoFight = WPE.IsFirstGotoFightScene();	

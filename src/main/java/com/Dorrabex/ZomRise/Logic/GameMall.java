@@ -137,11 +137,11 @@ public class GameMall extends Scene {
 	public void This_Event(int event) {
 		super.This_Event(event);
 		switch (event) {
-		case 13:	//显示武器商店
+		case EVENT_WINDOW_ENTER:	//显示武器商店
 			ShowShopWindow(true);
 			break;
 
-		case 12:	//移除商店窗口
+		case EVENT_WINDOW_EXIT:	//移除商店窗口
 			RemoveShopWindow();
 			break;
 		}

@@ -277,7 +277,7 @@ public class InterfaceBuySkills extends Scene {
 	public void This_Event(int event) {
 		super.This_Event(event);
 		switch (event) {
-		case 13:
+		case EVENT_WINDOW_ENTER:
 			// Quantity goes back to 1 and the buttons are matched to the current balance.
 			Reset();
 			m_IsGoldEnough = IsGoldEnough();

@@ -131,7 +131,7 @@ public class InterfaceResurgence extends Scene
 	public void This_Event(int event) {
 		super.This_Event(event);
 		switch (event) {
-		case 13:
+		case EVENT_WINDOW_ENTER:
 			Reset();
 			m_IsGoldEnough = IsGoldEnough();
 			
@@ -153,7 +153,7 @@ public class InterfaceResurgence extends Scene
 	}
 	private void Reset() {
 		m_IsGoldEnough = false;
-		// The cost is always 3000. Reset runs from the constructor and on event 13.
+		// The cost is always 3000. Reset runs from the constructor and on the enter event.
 		m_ResurgenceUseGold = 3000;
 	}
 

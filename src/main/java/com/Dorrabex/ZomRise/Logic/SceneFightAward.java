@@ -165,8 +165,8 @@ public class SceneFightAward extends Scene {
 	public void This_Event(int event) {
 		super.This_Event(event);
 		switch (event) {		
-		// Event 12 clears all counters and the button gate, so a reused panel starts from zero.
-		case 12:
+		// The exit event clears all counters and the button gate, so a reused panel starts from zero.
+		case EVENT_WINDOW_EXIT:
 			Reset() ; /* 要重置参数  */
 			break;
 		default:

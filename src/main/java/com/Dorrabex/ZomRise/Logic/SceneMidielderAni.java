@@ -129,7 +129,7 @@ public class SceneMidielderAni extends Scene {
     public void This_Event(int event){
     	super.This_Event(event) ;
     	switch( event ){    	
-    	case 13:
+    	case EVENT_WINDOW_ENTER:
     		   Kernel.gameAudio.playSfx("") ;
     		break; 
     	default:

@@ -166,7 +166,7 @@ public class SceneTips extends Scene{
 	public void This_Event(int event) {
 		super.This_Event(event);
 		switch(event){
-		case 12:
+		case EVENT_WINDOW_EXIT:
 			// DelText must run before Reset, because Reset empties m_StrText and the key would be
 			// lost.
 			if(!m_StrText.equals("")){
@@ -174,9 +174,9 @@ public class SceneTips extends Scene{
 			}
 			Reset();
 			break;
-		case 13:
+		case EVENT_WINDOW_ENTER:
 			if(!m_StrText.equals("")){
-				// Set the text, size and colour before event 13, because the image is built from
+				// Set the text, size and colour before the enter event, because the image is built from
 				// the values held at that moment.
 				m_imText = Kernel.GetTextMgr().LoadText(m_StrText, m_FontSize, m_color);
 			}
