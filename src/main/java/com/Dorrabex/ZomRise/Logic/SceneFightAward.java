@@ -32,7 +32,7 @@ public class SceneFightAward extends Scene {
 	private final String [] m_strAngleAniAry = new String[] { "Win_angle_ani","Fail_angle_ani" } ;
 	
 	private int m_nAwardMoneyNum ;//准备要增加的金币
-	private int m_nSkillNpcNum ;//准备要增加的npc对话次数
+	private int m_nKillNpcNum ;//准备要增加的npc对话次数
 	private float m_fFightTime ;//战斗时间
 	private int m_nCountMoney ;//暂时增加的钱
 	private int m_nCountFightNum ;//累计战斗时间
@@ -200,7 +200,7 @@ public class SceneFightAward extends Scene {
 		boolean _bParam = Tools.CompareFloat(m_fFightTime, 0.0f) ;
 		// Each target is zeroed once its counter passes it, so all three being zero means the
 		// count-up is done. Only then do the buttons open.
-		if( 0==m_nAwardMoneyNum && 0==m_nSkillNpcNum && _bParam ){ //如果全为0，按钮允许可点
+		if( 0==m_nAwardMoneyNum && 0==m_nKillNpcNum && _bParam ){ //如果全为0，按钮允许可点
 			if( 2!=m_nCanClickBtn ) m_nCanClickBtn = 2 ;
 			return ;
 		}		
@@ -214,11 +214,11 @@ public class SceneFightAward extends Scene {
 				m_nAwardMoneyNum = 0 ;
 			}
 		}
-		if( m_nSkillNpcNum>0 ){
+		if( m_nKillNpcNum>0 ){
 			m_nCountNpcNum+=m_nStepNpcVar ;
-			if( m_nCountNpcNum>m_nSkillNpcNum ){
-				m_nCountNpcNum = m_nSkillNpcNum ;
-				m_nSkillNpcNum = 0 ;
+			if( m_nCountNpcNum>m_nKillNpcNum ){
+				m_nCountNpcNum = m_nKillNpcNum ;
+				m_nKillNpcNum = 0 ;
 			}
 		}
 		if( m_fFightTime>0.0f ){
@@ -390,7 +390,7 @@ public class SceneFightAward extends Scene {
 		m_bIsWin = Tools.ConvertBoolean(args[0]) ;
 		
 		m_nAwardMoneyNum = Tools.ConvertInt( args[1] ) ;
-		m_nSkillNpcNum = Tools.ConvertInt( args[2] ) ;
+		m_nKillNpcNum = Tools.ConvertInt( args[2] ) ;
 		m_fFightTime = Tools.Convertfloat( args[3]) ;		
 		
 		if( m_bIsWin ){
@@ -410,8 +410,8 @@ public class SceneFightAward extends Scene {
 			m_nAwardMoneyNum = 0 ;
 			OG_LOG.e("SceneFightAward FinishInfoArgs ...args error\n" ) ;
 		}
-		if( m_nSkillNpcNum<0 ){
-			m_nSkillNpcNum = 0 ;
+		if( m_nKillNpcNum<0 ){
+			m_nKillNpcNum = 0 ;
 			OG_LOG.e("SceneFightAward FinishInfoArgs ...args error\n" ) ;
 		}
 		if( m_fFightTime<0.0f  ){
@@ -420,7 +420,7 @@ public class SceneFightAward extends Scene {
 		}
 
 		m_nStepMoneyVar = CountVariable(m_nAwardMoneyNum) ;  //推进幅度
-		m_nStepNpcVar = CountVariable( m_nSkillNpcNum ) ; //推进幅度		
+		m_nStepNpcVar = CountVariable( m_nKillNpcNum ) ; //推进幅度		
 		m_nStepFightVar = CountVariable( m_fFightTime ) ; //推进幅度	
 	}	
 	
@@ -430,7 +430,7 @@ public class SceneFightAward extends Scene {
 		// Defaults to a win, so without FinishInfoArgs the panel shows the win text.
 		m_bIsWin = true ;
 		m_nAwardMoneyNum = 0 ;//准备要增加的金币
-		m_nSkillNpcNum = 0 ;//准备要增加的npc对话次数
+		m_nKillNpcNum = 0 ;//准备要增加的npc对话次数
 		m_nCountMoney = 0 ;//暂时增加的钱
 		m_nCountNpcNum = 0 ;//暂时增加的npc对话次数
 		m_nStepMoneyVar = 0 ;//推进的金币幅度
