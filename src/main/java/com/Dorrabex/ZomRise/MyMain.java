@@ -121,7 +121,7 @@ public class MyMain extends OGMainActivity {
 			Kernel.gameAudio.lnitAllAudio("audio");
 			break;
 		case 10:
-			// These scene names are the keys later passed to Kernel.GetScene, as in step 11.
+			// These scene names are the keys later passed to Kernel.GetScene, as in case 11 below.
 			Kernel.AddScene(new StartGame("StartGame"), true);
 			Kernel.AddScene(new GameAbout("GameAbout"), true);
 			Kernel.AddScene(new GameSet("GameSet"), true);
@@ -146,7 +146,7 @@ public class MyMain extends OGMainActivity {
 	}
 	
 	/**
-	 * Registers the map, bag, skill, dialog, pay and tips scenes. Called from step 11.
+	 * Registers the map, bag, skill, dialog, pay and tips scenes. Called from onLoading case 11.
 	 */
 	public static void WarScene(){
 		Kernel.AddScene(new SceneMapPass("SceneMapPass"), true);
