@@ -47,7 +47,7 @@ public class FightLayer extends Scene {
 	 * True while a press or drag inside the valid band is held. Released or cleared when the scene
 	 * or wave changes.
 	 */
-	private boolean m_IsCreatBullet;
+	private boolean m_IsCreateBullet;
 	
 	//第一次显示帮助提示
 	private int m_nFirstIntoDeLayCount;
@@ -91,7 +91,7 @@ public class FightLayer extends Scene {
 		m_bIsFirstIntoFight = false;
 		m_bPauseCloseSound = true;
 		m_nFirstIntoDeLayCount = 0;
-		m_IsCreatBullet = false;
+		m_IsCreateBullet = false;
 		m_nShootBulletNumLog = 0;
 		m_bShowShootBulletTips = false;
 		m_nShowStBulletTipsNum = 0;
@@ -243,7 +243,7 @@ public class FightLayer extends Scene {
 	{
 		int _FirearmsLV = API.Firearms.getSelectCurrentFirearmsLV();
 		BulletStruct tempBulletStruct = XMLManager.BULLET.GetBulletInfo(_FirearmsLV);
-		if(tempBulletStruct != null && m_IsCreatBullet)
+		if(tempBulletStruct != null && m_IsCreateBullet)
 		{
 			int _Emissivity = tempBulletStruct.Bullet_IntervalTime;
 			
@@ -420,7 +420,7 @@ public class FightLayer extends Scene {
    	 				
    	 				this.m_bPauseCloseSound = true;
    	 				// Stops firing so a held finger does not keep shooting after the animation.
-   	 				m_IsCreatBullet = false;
+   	 				m_IsCreateBullet = false;
    	 			}
    	 		}
    	 	}
@@ -479,7 +479,7 @@ public class FightLayer extends Scene {
 		
 		if(IsvalidRectArea(x , y))
 		{
-			m_IsCreatBullet = true;
+			m_IsCreateBullet = true;
 			API.TempData.setTouchStatus(1);
 		}
 
@@ -491,7 +491,7 @@ public class FightLayer extends Scene {
 		
 		if(IsvalidRectArea(x , y))
 		{
-			m_IsCreatBullet = true;
+			m_IsCreateBullet = true;
 			API.TempData.setTouchStatus(2);
 		}
 
@@ -501,9 +501,9 @@ public class FightLayer extends Scene {
 	public boolean OnTouchReleased(int id, float x, float y) 
 	{
 		// A release anywhere ends a shot begun in the fire band.
-		if(IsvalidRectArea(x , y) || m_IsCreatBullet)
+		if(IsvalidRectArea(x , y) || m_IsCreateBullet)
 		{
-			m_IsCreatBullet = false;
+			m_IsCreateBullet = false;
 			API.TempData.setTouchStatus(0);
 			API.TempData.ResetContinuousStruck();
 		}

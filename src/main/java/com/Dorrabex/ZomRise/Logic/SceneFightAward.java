@@ -245,7 +245,7 @@ public class SceneFightAward extends Scene {
 		PaintWinLoseInfo(g) ;
 		PaintMoney( g ) ;
 		PaintKillNpcNum( g ) ;
-		PaintFighTime(g) ;	
+		PaintFightTime(g) ;	
 	}
 
 	@Override
@@ -317,7 +317,7 @@ public class SceneFightAward extends Scene {
 	/**
 	 * 绘制战斗时间
 	 */
-	protected void PaintFighTime(Graphics g ){
+	protected void PaintFightTime(Graphics g ){
 		Image _numim = Kernel.GetImage("aesNum") ;
 		if( _numim!=null ){		
 			int _nMoneyNum = m_nCountFightNum ;

@@ -128,16 +128,16 @@ public class SceneLoading extends Scene {
 		float fStepNum = 5   ;
 		if( m_Imageload!=null ){ //更新滚动条进度 
 
-			float _loadImagWitdh = m_Imageload.GetWidth() ;			
+			float _loadImageWidth = m_Imageload.GetWidth() ;			
 			// True when the remaining width fits in m_nMaxCount steps of 5. For a 400-wide bar
 			// this starts at m_fLoadStep 345, leaving 11 updates to fill it.
 			float _tempCanLoad = m_fLoadStep+m_nMaxCount*fStepNum ;//计算剩余步数后图像长度是否超出		
-			if( _tempCanLoad>=_loadImagWitdh ) _bLoadRes = true ;
+			if( _tempCanLoad>=_loadImageWidth ) _bLoadRes = true ;
 			m_fLoadStep += fStepNum ;
 			// Clamped at full width and kept true, so loading goes on every update after the bar
 			// is full. Loading only advances while m_Imageload exists.
-			if( m_fLoadStep>=_loadImagWitdh ) {
-				m_fLoadStep = _loadImagWitdh ;
+			if( m_fLoadStep>=_loadImageWidth ) {
+				m_fLoadStep = _loadImageWidth ;
 				_bLoadRes = true ;
 			} //更新滚动条进度
 		}		

@@ -13,7 +13,7 @@ import com.og.Kernel.Scene;
 public class SceneMidielderAni extends Scene {
 
 	private final int m_nAniTime = 1000 ;
-	private final int m_nMidleTime = 70 ;
+	private final int m_nMiddleTime = 70 ;
 	private boolean m_bCtrlAni = false ;
 	private int m_nCtrlPlay = 0 ;
 	private int m_nPauseCountTime = 0 ;
@@ -80,8 +80,8 @@ public class SceneMidielderAni extends Scene {
 		if( m_bCtrlAni )
 		{
 			m_nPauseCountTime++ ;
-			// The hold lasts 71 updates, since the check is strictly greater than m_nMidleTime.
-			if( m_nPauseCountTime>m_nMidleTime ){
+			// The hold lasts 71 updates, since the check is strictly greater than m_nMiddleTime.
+			if( m_nPauseCountTime>m_nMiddleTime ){
 				m_bCtrlAni = false ;
 				m_nPauseCountTime = 0 ;
 				m_nCtrlPlay = 1 ;
