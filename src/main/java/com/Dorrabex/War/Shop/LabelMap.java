@@ -31,7 +31,7 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 	
 	private int m_nSelectIndex=-1;//选择的 按钮 索引
 	private int m_nSelectPass=-1;//选择的 大关卡 索引
-	private int m_nRemberHandle=-1;//当前选中的关卡按钮句柄
+	private int m_nRememberHandle=-1;//当前选中的关卡按钮句柄
 	private final float m_fCanDragPosX=245f;//可以拖动起始x坐标。
 	private String[][] m_strImageAry=new String[][]
 	{
@@ -61,23 +61,23 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 		m_bDragMove=false;
 		m_vecTagBtnName=new Vector<String>();
 		m_vecMapPass=new Vector<Integer>();
-		m_nRemberHandle=-1;
-		lnitAll();
+		m_nRememberHandle=-1;
+		InitAll();
 	}
 	//================================================================
 	//                   初始化
 	//================================================================	
-	public void lnitAll()
+	public void InitAll()
 	{
-		lnitMapBtns();
+		InitMapBtns();
 		InitGoldFlash();
 	}
 	
-	public void lnitMapBtns()
+	public void InitMapBtns()
 	{
 		// The pass buttons are created first so m_vecMapPass is filled before
 		// SetProAutoMapPassIndex refreshes them.
-		lnitMapPassBtn();
+		InitMapPassBtn();
 		Image _tempIm=Kernel.GetImage("map_select_bg");
 		float _tempMidPosX=138f;
 		float _tempMidPosY=129f;
@@ -114,7 +114,7 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 	//================================================================
 	//                  大关卡滚轮 关卡子按钮
 	//================================================================	   
-	public void lnitMapPassBtn()
+	public void InitMapPassBtn()
 	{
 		Image[] _im ={ Kernel.GetImage("maptagbtn0"),Kernel.GetImage("maptagbtn1"),Kernel.GetImage("maptagbtn2")};
 		float _Xpos=355f;
@@ -153,7 +153,7 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 	//选择的大地图 关卡 状态
 	public void ChangePassState(int select_map_index)
 	{
-		m_nRemberHandle=-1;
+		m_nRememberHandle=-1;
 		boolean bFirstDeblock=false;
 		// Pass states come from storage: locked passes get state 0, unlocked ones state 1, and the
 		// first unlocked one gets state 2 and becomes the remembered handle. Custom slot 0 mirrors
@@ -169,20 +169,20 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 				{
 					if(!bFirstDeblock)
 					{
-						m_nRemberHandle=_handle;
-						_tempTagbtn.setState(2);
+						m_nRememberHandle=_handle;
+						_tempTagbtn.setState(IN_CHECKED);
 						_tempTagbtn.SetCustom(0,true);
 						bFirstDeblock=true;
 					}
 					else
 					{
-						_tempTagbtn.setState(1);
+						_tempTagbtn.setState(UN_CHECKED);
 						_tempTagbtn.SetCustom(0,true);
 					}
 				}
 				else
 				{
-					_tempTagbtn.setState(0);
+					_tempTagbtn.setState(LOCK_CHECKED);
 					_tempTagbtn.SetCustom(0,false);
 				}
 			}
@@ -205,7 +205,7 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 					boolean cur_map_index=WPE.GetStoreMapPassState(_nMapIndex,0);
 					if(!cur_map_index)
 					{
-						UnLociMapPassIndex(_nMapIndex,_ncurPass);
+						UnLockMapPassIndex(_nMapIndex,_ncurPass);
 					}	
  				}
 			}
@@ -215,12 +215,12 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 		{
 			int _nMapIndex=0;
 			int _nPass=0;
-			UnLociMapPassIndex(_nMapIndex,_nPass);
+			UnLockMapPassIndex(_nMapIndex,_nPass);
 		}
 	}
 	
 	//解锁 _pass 索引的关卡。
-	public void UnLociMapPassIndex(int _nMapIndex,int _nPass)
+	public void UnLockMapPassIndex(int _nMapIndex,int _nPass)
 	{
 		// This only acts when storage says locked, and it marks the button only if the store write
 		// succeeds.
@@ -234,8 +234,8 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 				boolean mResult=WPE.ModifiyStoreMapPassState(_nMapIndex,_nPass,true);
 				if(mResult)
 				{
- 					m_nRemberHandle=_handle;
-					_tempTagbtn.setState(2);
+ 					m_nRememberHandle=_handle;
+					_tempTagbtn.setState(IN_CHECKED);
 					_tempTagbtn.SetCustom(0,true);
  				}
 			}
@@ -261,7 +261,7 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 			TagStateButton _tempTagbtn=(TagStateButton)Kernel.getWindow(_handle);
 			if(_tempTagbtn!=null)
 			{
-				_tempTagbtn.setState(2);
+				_tempTagbtn.setState(IN_CHECKED);
 			}
 			if (_nPass!=0)
 			{
@@ -322,21 +322,21 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 			if( is_active)
 			{
 				int nState=_tempTagbtn.getState(); 
-				if( nState == 0 )
+				if( nState == LOCK_CHECKED )
 				{
 					nState++;
 					_tempTagbtn.setState(nState);
 					nState=_tempTagbtn.getState();
  				}
-				if ( m_nRemberHandle==handle )
+				if ( m_nRememberHandle==handle )
 				{
-					if (2 == nState)
+					if (IN_CHECKED == nState)
 					{
-						_tempTagbtn.setState(1);
+						_tempTagbtn.setState(UN_CHECKED);
  					}
-					else if ( 1 == nState )
+					else if ( UN_CHECKED == nState )
 					{
-						_tempTagbtn.setState(2);
+						_tempTagbtn.setState(IN_CHECKED);
 						if(_bIntlMillis)
 						{
 							long et = Kernel.GetSysTimeMillis();
@@ -380,12 +380,12 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 				{
 					// The earlier remembered button drops to state 1; this button's own state is
 					// left to the button.
-					TagStateButton _lastTagbtn =(TagStateButton)Kernel.getWindow(m_nRemberHandle);
+					TagStateButton _lastTagbtn =(TagStateButton)Kernel.getWindow(m_nRememberHandle);
 					if(_lastTagbtn!=null)
 					{
-						_lastTagbtn.setState(1);
+						_lastTagbtn.setState(UN_CHECKED);
  					}
-					m_nRemberHandle=handle;
+					m_nRememberHandle=handle;
 					lastTime = Kernel.GetSysTimeMillis();
 					_bIntlMillis=true;
  				}
@@ -393,7 +393,7 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 			else
 			{
 				// Locked buttons are forced back to state 0 and show the lock tip instead.
-				_tempTagbtn.setState(0);
+				_tempTagbtn.setState(LOCK_CHECKED);
 				ProSysTipLocking();
  			}
 		}
@@ -414,7 +414,7 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 			if(_tempTagbtn!=null)
 			{
 				int nState=_tempTagbtn.getState(); 
-				if( 2 ==nState)
+				if( IN_CHECKED ==nState)
 				{
 					return i;
 				}
@@ -607,7 +607,7 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 						// point, measured from the Y saved in custom slot 0 at press time.
 						if(m_bDragMove)
                         {
-                            float _ofstModifly=0f;
+                            float _offsetModify=0f;
                             float _touchy=Kernel.GetTouchInfo().y;
                             float _ftagDragOfsty=(_touchy-m_fPressYpos);
                             for(int i=0;i<m_nConstAryLength;i++)
@@ -616,7 +616,7 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
                                 if(_win!=null)
                                 {
                                 	float _tagbtn_y=Tools.Convertfloat(_win.GetCustom(0));
-                                    _win.SetPosY(_tagbtn_y+_ftagDragOfsty+_ofstModifly);
+                                    _win.SetPosY(_tagbtn_y+_ftagDragOfsty+_offsetModify);
  								}
 							}
                             break;
@@ -654,7 +654,7 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 	 */
 	public boolean UpDateSltBtnAni()
 	{
-		boolean z=false;
+		boolean _bAniState=false;
 		if(m_bSelectBtnEvent)
 		{
 			if (m_fSltSpeedPosY<0)
@@ -665,7 +665,7 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 			{
 				m_fSltSpeedPosY+=3f;
 			}
-			float _ofstModiflyY=0f;
+			float _offsetModifyY=0f;
 			OGWindow _selectWin=GetMapWindow(m_nCurIndex);
 			if(_selectWin!=null)
 			{
@@ -675,7 +675,7 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 				{
 					if (_selectYpos<=_midPosY)
 					{
-						_ofstModiflyY=_midPosY-_selectYpos;
+						_offsetModifyY=_midPosY-_selectYpos;
 						m_fSltSpeedPosY=0f;
 						m_bSelectBtnEvent=false;
 					}
@@ -684,7 +684,7 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 				{
 					if (_selectYpos>=_midPosY)
 					{
-						_ofstModiflyY=_midPosY-_selectYpos;
+						_offsetModifyY=_midPosY-_selectYpos;
 						m_fSltSpeedPosY=0f;
 						m_bSelectBtnEvent=false;
 					}
@@ -694,17 +694,17 @@ public class LabelMap extends Layer implements CHECKED_STATE,ServerMessage
 					OGWindow _win=GetMapWindow(i);
 					if(_win!=null)
 					{
-						_win.SetPosY(_win.GetPosY()+m_fSltSpeedPosY+_ofstModiflyY);
+						_win.SetPosY(_win.GetPosY()+m_fSltSpeedPosY+_offsetModifyY);
 					}
 				}
 				if(!m_bSelectBtnEvent)
 				{
-					z=true;
+					_bAniState=true;
 				}
-				return z;
+				return _bAniState;
 			}
 		}
-		return z;
+		return _bAniState;
 	}
 	
 	public void ProMoveDirection(String _customName)

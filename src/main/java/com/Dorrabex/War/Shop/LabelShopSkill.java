@@ -65,9 +65,9 @@ public class LabelShopSkill extends Layer implements ServerMessage
 			OG_LOG.e("Kernel.GetXml(SkillConfig) error");
 		}
 		
-		// These lists must exist before lnitWeaponLabel fills them. The labels are built before
+		// These lists must exist before InitWeaponLabel fills them. The labels are built before
 		// the tag buttons, which ChangeSelectState looks up by name.
-		m_VecWinAry = new ArrayList[3];
+		m_VecWinAry = new ArrayList[m_nConstAryLength];
 		for(int i = 0;i != m_nConstAryLength;i++)
 		{
 			m_VecWinAry[i] = new ArrayList<OGWindow>();
@@ -83,11 +83,11 @@ public class LabelShopSkill extends Layer implements ServerMessage
 		m_fChildSpeedPosX = 0;
 		m_bDragMove = false;
 		
-		lnitWeaponLabel();
-		lnitWeaponSelectBtn();
+		InitWeaponLabel();
+		InitWeaponSelectBtn();
 	}
 
-	public void lnitWeaponSelectBtn()
+	public void InitWeaponSelectBtn()
 	{
 		Image _tempIm = Kernel.GetImage("shop_midle_select");
 		float _tempMidPosX = Kernel.GetScreenWidth() / 2.0f;
@@ -120,7 +120,7 @@ public class LabelShopSkill extends Layer implements ServerMessage
 			ChangeSelectState(m_nCurIndex);
 		}
 	}
-	public void lnitWeaponLabel()
+	public void InitWeaponLabel()
 	{
 		ObjectArray aryPosX = new ObjectArray();
 		ObjectArray aryPosY = new ObjectArray();
@@ -209,9 +209,9 @@ public class LabelShopSkill extends Layer implements ServerMessage
 		boolean is_buy = WPE.GetStoreShopSkillState(_strImage);
 		// Custom slots read elsewhere: 0 is the resting X, 1 the off-screen start X, 2 to 5 the
 		// config fields 1 to 4, 6 the bought flag and 7 the handle. PaintBuyOver,
-		// ResetCHildTypePosX and GetChildLnitPosX depend on these positions.
+		// ResetChildTypePosX and GetChildInitPosX depend on these positions.
 		_tempBtn.AddCustom(xpos,_ofstNewPosX,_obj1,_obj2,_obj3,_obj4,is_buy,_hand);
-		if(_nIndex < 3)
+		if(_nIndex < m_nConstAryLength)
 		{
 			m_VecWinAry[_nIndex].add(_tempBtn);
 		}
@@ -221,7 +221,7 @@ public class LabelShopSkill extends Layer implements ServerMessage
 	{
 		boolean _bChange = false;
 		// Out-of-range indexes are ignored, including the -1 that HitRect returns on a miss.
-		if(_nIndex >= 0 && _nIndex < 3)
+		if(_nIndex >= 0 && _nIndex < m_nConstAryLength)
 		{
 			m_nLastIndex = m_nCurIndex;
 			m_nCurIndex = _nIndex;
@@ -238,14 +238,14 @@ public class LabelShopSkill extends Layer implements ServerMessage
 			}
 			else
 			{
-				if(-1 != m_nLastIndex && m_nLastIndex < 3)
+				if(-1 != m_nLastIndex && m_nLastIndex < m_nConstAryLength)
 				{
 					if(_tagbtn_1 != null)
 					{
 						_tagbtn_1.setState(0);
 					}
 				}
-				if(-1 != m_nCurIndex && m_nCurIndex < 3)
+				if(-1 != m_nCurIndex && m_nCurIndex < m_nConstAryLength)
 				{
 					if(_tagbtn_0 != null)
 					{
@@ -346,7 +346,7 @@ public class LabelShopSkill extends Layer implements ServerMessage
 					// off-screen and the current tab's buttons begin sliding in.
 					m_bChildAniEvent = true;
 					m_fChildSpeedPosX = -15;
-					ResetCHildTypePosX();
+					ResetChildTypePosX();
 				}
 				UpDateChildTypeAni();
 			}
@@ -355,7 +355,7 @@ public class LabelShopSkill extends Layer implements ServerMessage
 			{
 				if( m_bDragMove)
 				{
-					float _ofstModiflyX = 0;
+					float _offsetModifyX = 0;
 					float _touchX = Kernel.GetTouchInfo().x;
 					// Every tag follows the finger by the same offset from the X it had at press
 					// time, which is stored in custom slot 0.
@@ -366,7 +366,7 @@ public class LabelShopSkill extends Layer implements ServerMessage
 						if(_win != null)
 						{	
 							float _tagbtn_x = Tools.Convertfloat(_win.GetCustom(0));
-							_win.SetPosX(_tagbtn_x + _ftagDragOfstX+_ofstModiflyX);
+							_win.SetPosX(_tagbtn_x + _ftagDragOfstX+_offsetModifyX);
 						}
 					}
 				}
@@ -407,7 +407,7 @@ public class LabelShopSkill extends Layer implements ServerMessage
 			}
 			
 			
-			float _ofstModiflyX = 0;
+			float _offsetModifyX = 0;
 			OGWindow _selectWin = Kernel.getWindow(m_strTagBtnNameAry[m_nCurIndex]);
 			if(_selectWin != null)
 			{
@@ -421,7 +421,7 @@ public class LabelShopSkill extends Layer implements ServerMessage
 					// there, the offset is 0 and nothing moves.
 					if(_selectXpos <= _midPosX)
 					{
-						_ofstModiflyX = _midPosX - _selectXpos;
+						_offsetModifyX = _midPosX - _selectXpos;
 						m_fSltSpeedPosX = 0;
 						m_bSelectBtnEvent = false;
 					}
@@ -430,7 +430,7 @@ public class LabelShopSkill extends Layer implements ServerMessage
 				{
 					if(_selectXpos >= _midPosX)
 					{
-						_ofstModiflyX = _midPosX - _selectXpos;
+						_offsetModifyX = _midPosX - _selectXpos;
 						m_fSltSpeedPosX = 0;
 						m_bSelectBtnEvent = false;
 					}
@@ -440,7 +440,7 @@ public class LabelShopSkill extends Layer implements ServerMessage
 					OGWindow _win = Kernel.getWindow(m_strTagBtnNameAry[i]);
 					if(_win != null)
 					{
-						_win.SetPosX(_win.GetPosX() + m_fSltSpeedPosX+_ofstModiflyX);
+						_win.SetPosX(_win.GetPosX() + m_fSltSpeedPosX+_offsetModifyX);
 					}
 				}
 				if(!m_bSelectBtnEvent)
@@ -459,15 +459,15 @@ public class LabelShopSkill extends Layer implements ServerMessage
 			float _speed = 5;
 			m_fChildSpeedPosX += -_speed;
 			
-			float _ofstModiflyX = 0;
-			float _ShowPosX = GetChildLnitPosX(m_nCurIndex);
+			float _offsetModifyX = 0;
+			float _ShowPosX = GetChildInitPosX(m_nCurIndex);
 			float _CurPosX = GetChildCurrentPosX(m_nCurIndex);
 			// The step grows by 5 each frame, starting at -20 after the -15 set in UpDate, so the
 			// buttons decelerate nowhere. On the frame where the next step would carry the first
 			// button past its resting X, the buttons move onto it instead and the slide ends.
 			if(m_fChildSpeedPosX + _CurPosX <= _ShowPosX)
 			{
-				_ofstModiflyX = _ShowPosX - _CurPosX;
+				_offsetModifyX = _ShowPosX - _CurPosX;
 				m_fChildSpeedPosX = 0;
 				m_bChildAniEvent = false;
 				SetAniState(EnumInvalidState);
@@ -479,13 +479,13 @@ public class LabelShopSkill extends Layer implements ServerMessage
 				OGWindow win = _vecCurWin.get(j);
 				if(win != null)
 				{
-					win.SetPosX(win.GetPosX()+m_fChildSpeedPosX+_ofstModiflyX);
+					win.SetPosX(win.GetPosX()+m_fChildSpeedPosX+_offsetModifyX);
 				}
 			}
 		
 		}
 	}
-	public void ResetCHildTypePosX()
+	public void ResetChildTypePosX()
 	{
 		if(m_nLastIndex != -1)
 		{
@@ -527,7 +527,7 @@ public class LabelShopSkill extends Layer implements ServerMessage
 		}
 	}
 	
-	public float GetChildLnitPosX(int _index)
+	public float GetChildInitPosX(int _index)
 	{
 		float _result = 0.0f;
 		ArrayList<OGWindow> _vecWin = m_VecWinAry[_index];

@@ -60,10 +60,10 @@ public class LabelSkill extends Layer implements ServerMessage{
 		
 		m_vecTagBtnName = new Vector< String >();
 
-		lnitWeaponSelectBtn();
+		InitWeaponSelectBtn();
 	}
 
-	public void lnitWeaponSelectBtn()
+	public void InitWeaponSelectBtn()
 	{		
 		//读取Xml
 		m_XmlParser = Kernel.GetXml( "SkillConfig" );
@@ -206,14 +206,13 @@ public class LabelSkill extends Layer implements ServerMessage{
 		int		 _nAniState = GetAniState();
 		switch( _nAniState )
 		{
-		// 1 and 2 are EnumClickAniState and EnumDragAniState.
-		case 1:
+		case EnumClickAniState:
 			UpDateSltBtnAni();
 			break;
-		case 2:
+		case EnumDragAniState:
 			if( m_bDragMove )
 			{
-				float _ofstModiflyX = 0;
+				float _offsetModifyX = 0;
 
 				float _touchX = Kernel.GetTouchInfo().x;
 				// Positions are recomputed from the x saved at press plus the finger offset, not
@@ -225,11 +224,11 @@ public class LabelSkill extends Layer implements ServerMessage{
 
 				for (int i = 0; i < m_nConstAryLength; i++)
 				{
-					_win = Kernel.getWindow( (String)m_vecTagBtnName.get( i ) );
+					_win = Kernel.getWindow( m_vecTagBtnName.get( i ) );
 					if (null != _win)
 					{
 						float _tagbtn_x = Tools.Convertfloat( _win.GetCustom( 0 ) );
-						_win.SetPosX(_tagbtn_x + _ftagDragOfstX + _ofstModiflyX);
+						_win.SetPosX(_tagbtn_x + _ftagDragOfstX + _offsetModifyX);
 					}
 				}
 			}
@@ -283,8 +282,8 @@ public class LabelSkill extends Layer implements ServerMessage{
 			m_fSltSpeedPosX += 3.0f;
 		}
 
-		float _ofstModiflyX = 0;
-		OGWindow _selectWin = Kernel.getWindow( (String)m_vecTagBtnName.get( m_nCurIndex ) );
+		float _offsetModifyX = 0;
+		OGWindow _selectWin = Kernel.getWindow( m_vecTagBtnName.get( m_nCurIndex ) );
 		if (null == _selectWin)
 		{
 			return false;
@@ -300,7 +299,7 @@ public class LabelSkill extends Layer implements ServerMessage{
 		{
 			if( _selectXpos <=  _midPosX )
 			{
-				_ofstModiflyX = _midPosX-_selectXpos;
+				_offsetModifyX = _midPosX-_selectXpos;
 				m_fSltSpeedPosX = 0;
 				m_bSelectBtnEvent = false;
 			}
@@ -309,7 +308,7 @@ public class LabelSkill extends Layer implements ServerMessage{
 		{
 			if( _selectXpos >= _midPosX )
 			{
-				_ofstModiflyX = _midPosX-_selectXpos;
+				_offsetModifyX = _midPosX-_selectXpos;
 				m_fSltSpeedPosX = 0;
 				m_bSelectBtnEvent = false;
 			}
@@ -318,10 +317,10 @@ public class LabelSkill extends Layer implements ServerMessage{
 		OGWindow _win;
 		for (int i = 0; i < m_nConstAryLength; i++)
 		{
-			_win = Kernel.getWindow( (String)m_vecTagBtnName.get( i ) );
+			_win = Kernel.getWindow( m_vecTagBtnName.get( i ) );
 			if (null != _win)
 			{
-				_win.SetPosX(_win.GetPosX() + m_fSltSpeedPosX + _ofstModiflyX);
+				_win.SetPosX(_win.GetPosX() + m_fSltSpeedPosX + _offsetModifyX);
 			}
 		}
 
@@ -366,7 +365,7 @@ public class LabelSkill extends Layer implements ServerMessage{
 		OGWindow _win;
 		for (int i = 0; i < m_nConstAryLength; i++)
 		{
-			_win = Kernel.getWindow( (String)m_vecTagBtnName.get( i ) );
+			_win = Kernel.getWindow( m_vecTagBtnName.get( i ) );
 			if (null != _win)
 			{
 				float _xpos = _win.GetPosX();
@@ -409,7 +408,7 @@ public class LabelSkill extends Layer implements ServerMessage{
 			int _nHitIndex = HitRect( x, y );
 			if( _nHitIndex >= 0 )
 			{
-				OGWindow _win = Kernel.getWindow( (String)m_vecTagBtnName.get( _nHitIndex ) );
+				OGWindow _win = Kernel.getWindow( m_vecTagBtnName.get( _nHitIndex ) );
 				if (null != _win)
 				{
 					// Slot 0 is removed from a new ObjectArray built from the button's array, so
@@ -450,7 +449,7 @@ public class LabelSkill extends Layer implements ServerMessage{
 		// dropped.
 		if(!_bCheckIndex)
 		{
-			OGWindow _winRight = Kernel.getWindow( (String)m_vecTagBtnName.get( m_nConstAryLength-1 ) );
+			OGWindow _winRight = Kernel.getWindow( m_vecTagBtnName.get( m_nConstAryLength-1 ) );
 			if (null == _winRight)
 			{
 				return;
@@ -466,7 +465,7 @@ public class LabelSkill extends Layer implements ServerMessage{
 
 		if(!_bCheckIndex)
 		{
-			OGWindow _winLeft = Kernel.getWindow( (String)m_vecTagBtnName.get( 0 ) );
+			OGWindow _winLeft = Kernel.getWindow( m_vecTagBtnName.get( 0 ) );
 			if (null == _winLeft)
 				return;
 			
@@ -503,7 +502,7 @@ public class LabelSkill extends Layer implements ServerMessage{
 		
 		for (int i = 0; i < m_nConstAryLength; i++)
 		{
-			_win = Kernel.getWindow( (String)m_vecTagBtnName.get( i ) );
+			_win = Kernel.getWindow( m_vecTagBtnName.get( i ) );
 			if (null != _win)
 			{
 				float _Width  = _win.GetWidth();

@@ -47,7 +47,7 @@ public class FightLayer extends Scene {
 	 * True while a press or drag inside the valid band is held. Released or cleared when the scene
 	 * or wave changes.
 	 */
-	private boolean m_IsCreatBullet;
+	private boolean m_IsCreateBullet;
 	
 	//第一次显示帮助提示
 	private int m_nFirstIntoDeLayCount;
@@ -91,7 +91,7 @@ public class FightLayer extends Scene {
 		m_bIsFirstIntoFight = false;
 		m_bPauseCloseSound = true;
 		m_nFirstIntoDeLayCount = 0;
-		m_IsCreatBullet = false;
+		m_IsCreateBullet = false;
 		m_nShootBulletNumLog = 0;
 		m_bShowShootBulletTips = false;
 		m_nShowStBulletTipsNum = 0;
@@ -118,7 +118,7 @@ public class FightLayer extends Scene {
 		//根据返回时带的参数决定跳转到地图场景还是重置关卡
 		API.FightFunction.setFightResurgence();
 		// Slot 0 holds the return target. "SceneMapPass" leaves for the map; "FightLayer" resets
-		// the level through event 13, once.
+		// the level through the enter event, once.
 		Object _tempObj = GetCustom(0);
 		String _str = Tools.ConvertString(_tempObj);
 		if(_str.equals("SceneMapPass"))
@@ -174,7 +174,7 @@ public class FightLayer extends Scene {
 		API.FightFunction.PaintPlayerInfo(g);
 		//画金币
 		API.FightFunction.PaintMoney(g);
-		API.FightFunction.PaintSkillNpcNum(g);
+		API.FightFunction.PaintKillNpcNum(g);
 		API.FightFunction.PaintGoldFlash(g);
 		API.FightFunction.PaintSpriteSkill(g);
 	}
@@ -243,7 +243,7 @@ public class FightLayer extends Scene {
 	{
 		int _FirearmsLV = API.Firearms.getSelectCurrentFirearmsLV();
 		BulletStruct tempBulletStruct = XMLManager.BULLET.GetBulletInfo(_FirearmsLV);
-		if(tempBulletStruct != null && m_IsCreatBullet)
+		if(tempBulletStruct != null && m_IsCreateBullet)
 		{
 			int _Emissivity = tempBulletStruct.Bullet_IntervalTime;
 			
@@ -279,7 +279,7 @@ public class FightLayer extends Scene {
 						{
 							// Too few coins: switch to the free gun and flag the tip painted in
 							// PaintShootBulletTips.
-							Public.SwapToGiveLnitWeapon();//钱没了自动切送的枪
+							Public.SwapToGiveInitWeapon();//钱没了自动切送的枪
 							m_bShowShootBulletTips = true; //切枪的同时弹出提示
 						
 						}
@@ -321,7 +321,7 @@ public class FightLayer extends Scene {
 		if(!this.UpdateFirstIntoFightHelp())
 		{
 			//Boss关卡与普通关卡分开处理
-			if(API.FightFunction.getIsCreateBoos())
+			if(API.FightFunction.getIsCreateBoss())
 	   	 	{
 				this.TollgateBossProcess();
 	   	 	}
@@ -420,7 +420,7 @@ public class FightLayer extends Scene {
    	 				
    	 				this.m_bPauseCloseSound = true;
    	 				// Stops firing so a held finger does not keep shooting after the animation.
-   	 				m_IsCreatBullet = false;
+   	 				m_IsCreateBullet = false;
    	 			}
    	 		}
    	 	}
@@ -461,10 +461,10 @@ public class FightLayer extends Scene {
 		switch (event) 
 		{
 			
-			case 12://重置连击数
+			case EVENT_WINDOW_EXIT://重置连击数
 				API.TempData.ResetContinuousStruck();
 				break;
-			case 13://重置关卡
+			case EVENT_WINDOW_ENTER://重置关卡
 				this.Reset();
 				// Level reset re-reads the first-visit flag so the help can show again.
 				m_bIsFirstIntoFight = WPE.IsFirstGotoFightScene();	
@@ -479,7 +479,7 @@ public class FightLayer extends Scene {
 		
 		if(IsvalidRectArea(x , y))
 		{
-			m_IsCreatBullet = true;
+			m_IsCreateBullet = true;
 			API.TempData.setTouchStatus(1);
 		}
 
@@ -491,7 +491,7 @@ public class FightLayer extends Scene {
 		
 		if(IsvalidRectArea(x , y))
 		{
-			m_IsCreatBullet = true;
+			m_IsCreateBullet = true;
 			API.TempData.setTouchStatus(2);
 		}
 
@@ -501,9 +501,9 @@ public class FightLayer extends Scene {
 	public boolean OnTouchReleased(int id, float x, float y) 
 	{
 		// A release anywhere ends a shot begun in the fire band.
-		if(IsvalidRectArea(x , y) || m_IsCreatBullet)
+		if(IsvalidRectArea(x , y) || m_IsCreateBullet)
 		{
-			m_IsCreatBullet = false;
+			m_IsCreateBullet = false;
 			API.TempData.setTouchStatus(0);
 			API.TempData.ResetContinuousStruck();
 		}
