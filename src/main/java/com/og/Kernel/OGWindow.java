@@ -1060,7 +1060,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 	public void play_action( int actID, float speed){
 		
 		if(Kernel.GetComboActionMgr().getComboAction( actID) == null){
-			OG_LOG.w("NULL ComobAction!!! ID = " + actID);
+			OG_LOG.w("NULL ComboAction!!! ID = " + actID);
 			return;
 		}
 		
@@ -1240,7 +1240,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		if(id == -1)
 			return;
 		if(Kernel.GetComboActionMgr().contain( id) == false){
-			OG_LOG.e("NULL ComobAction!!!!");
+			OG_LOG.e("NULL ComboAction!!!!");
 			return;
 		}
 		// Show and hide ids must differ, because window_Action_End tests the show id first.
@@ -1260,7 +1260,7 @@ public abstract class OGWindow implements EnumWindow, AudioEnum{
 		if(id == -1)
 			return;
 		if(Kernel.GetComboActionMgr().contain( id) == false){
-			OG_LOG.e("NULL ComobAction!!!!");
+			OG_LOG.e("NULL ComboAction!!!!");
 			return;
 		}
 		if(d_stop_action_id != id){

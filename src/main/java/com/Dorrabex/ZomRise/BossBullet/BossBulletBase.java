@@ -69,7 +69,7 @@ abstract public class BossBulletBase extends HitObject{
 	 */
 	public void PlayNpcMoneySound()
 	{
-		boolean _canDo = GetIntervalSkillNpcMoney(300);	
+		boolean _canDo = GetIntervalKillNpcMoney(300);	
 		if(_canDo)
 		{
 			Kernel.gameAudio.playSfx("pig_coin0");
@@ -81,7 +81,7 @@ abstract public class BossBulletBase extends HitObject{
 	 * milliseconds. The first call stores the time and returns true. Once the interval passes, the
 	 * next call stores the time again and returns true.
 	 */
-	protected boolean GetIntervalSkillNpcMoney(int _nIntervalTime)
+	protected boolean GetIntervalKillNpcMoney(int _nIntervalTime)
 	{
 		boolean result = true;
 		

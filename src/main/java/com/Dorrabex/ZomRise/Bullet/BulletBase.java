@@ -72,7 +72,7 @@ public abstract class BulletBase extends HitObject
 	public void PlayNpcMoneySound()
 	{
 		// The throttle allows the sound at most once per 300 ms, shared by every bullet.
-		boolean _canDo = GetIntervalSkillNpcMoney(300);
+		boolean _canDo = GetIntervalKillNpcMoney(300);
 		if (_canDo) Kernel.gameAudio.playSfx("pig_coin0");
 	}
 	
@@ -85,7 +85,7 @@ public abstract class BulletBase extends HitObject
 	 * 获得需要打响NPC金币声音时间
 	 * @param _nIntervalTime 间隔时间(毫秒)
 	 */
-	protected boolean GetIntervalSkillNpcMoney(int _nIntervalTime)
+	protected boolean GetIntervalKillNpcMoney(int _nIntervalTime)
 	{
 		boolean _bCanDo = true;
 		if (!_bIntlMillis0)

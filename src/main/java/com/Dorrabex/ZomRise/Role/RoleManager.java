@@ -233,11 +233,11 @@ public class RoleManager extends InterValTime {
 		if (tempSceneFightAward!=null) {
 			boolean is_win = API.TempData.getResult();
 			int goldnum = API.TempData.getGoldNum();
-			int skillNpcNum = API.TempData.getKillNPCNum();
+			int killNpcNum = API.TempData.getKillNPCNum();
 			// Fight length in seconds, from the recorded start time to now.
 			float nearfight = Tools.GetSysDvalueSecond(API.TempData.getStartFightTime(), Kernel.GetSysTimeMillis());
 			
-			tempSceneFightAward.FinishInfoArgs(is_win, goldnum, skillNpcNum, nearfight);
+			tempSceneFightAward.FinishInfoArgs(is_win, goldnum, killNpcNum, nearfight);
 			Kernel.GetScene("FightLayer").ShowScene(
 					"SceneFightAward");
 		}
