@@ -70,11 +70,12 @@ public class AimAndFireJobTest {
 		assertEquals(before - 25 * (shots / 2), host.gold() - API.TempData.getKillNPCGoldNum());
 
 		WPE.ModifiyPlayMoney(-(host.gold() - 10));
+		int killGold = API.TempData.getKillNPCGoldNum();
 		host.press(600, 200);
 		host.frames(8);
 		assertEquals(5, API.Firearms.getSelectCurrentFirearmsLV());
 		assertTrue(host.shows("BulletConsumeMoneyTip"));
-		assertEquals(10, host.gold());
+		assertEquals(10, host.gold() - (API.TempData.getKillNPCGoldNum() - killGold));
 		host.release(600, 200);
 	}
 }
