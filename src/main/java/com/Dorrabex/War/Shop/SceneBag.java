@@ -3,6 +3,7 @@ package com.Dorrabex.War.Shop;
 import android.view.KeyEvent;
 
 import com.Dorrabex.ZomRise.Data.API;
+import com.Dorrabex.ZomRise.Data.ServerMessage;
 import com.og.DataTool.Tools;
 import com.og.Kernel.Graphics;
 import com.og.Kernel.Kernel;
@@ -29,7 +30,7 @@ public class SceneBag extends Scene
 			{
 				ReturnBackScene();
 				Kernel.gameAudio.playSfx("button");
-				API.TempData.setTouchStatus(0);
+				API.TempData.setTouchStatus(ServerMessage.MouseTouch_Released);
 			}
 		} );
 	}

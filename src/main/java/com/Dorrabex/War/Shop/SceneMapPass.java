@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 
 import com.Dorrabex.War.Public.WPE;
 import com.Dorrabex.ZomRise.Data.API;
+import com.Dorrabex.ZomRise.Data.ServerMessage;
 import com.og.DataTool.ObjectArray;
 import com.og.DataTool.Tools;
 import com.og.Kernel.Graphics;
@@ -63,7 +64,7 @@ public class SceneMapPass extends Scene
 			{
 				ReturnBackScene();
 				Kernel.gameAudio.playSfx("button");
-				API.TempData.setTouchStatus(0);
+				API.TempData.setTouchStatus(ServerMessage.MouseTouch_Released);
 			}
 		} );
 	}

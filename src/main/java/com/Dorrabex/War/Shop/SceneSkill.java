@@ -3,6 +3,7 @@ package com.Dorrabex.War.Shop;
 import android.view.KeyEvent;
 
 import com.Dorrabex.ZomRise.Data.API;
+import com.Dorrabex.ZomRise.Data.ServerMessage;
 import com.og.DataTool.Tools;
 import com.og.Kernel.Graphics;
 import com.og.Kernel.Kernel;
@@ -22,7 +23,7 @@ public class SceneSkill extends Scene {
 			public void Down(int handle) {			
    				ReturnBackScene();
    				Kernel.gameAudio.playSfx("button");
-   				API.TempData.setTouchStatus(0);
+   				API.TempData.setTouchStatus(ServerMessage.MouseTouch_Released);
 			}
 		},"SceneSkill_backbtn");
    		

@@ -8,6 +8,7 @@ import com.Dorrabex.ZomRise.Boss.BossManager;
 import com.Dorrabex.ZomRise.BossBullet.BossBulletManager;
 import com.Dorrabex.ZomRise.Bullet.BulletManager;
 import com.Dorrabex.ZomRise.Data.API;
+import com.Dorrabex.ZomRise.Data.ServerMessage;
 import com.Dorrabex.ZomRise.Effects.EffectsManager;
 import com.Dorrabex.ZomRise.Firearms.FirearmsManager;
 import com.Dorrabex.ZomRise.NPC.NPCManager;
@@ -255,7 +256,7 @@ public class FightLayer extends Scene {
 				float rolePosY = API.Role.getRolePointXY().y ;
 				//英雄自己的子弹
 				
-				if(API.TempData.getTouchStatus() != 0 || Kernel.GetMouseY()<=420)
+				if(API.TempData.getTouchStatus() != ServerMessage.MouseTouch_Released || Kernel.GetMouseY()<=420)
 				{
 					//用那种枪
 					int _nBulletNo = tempBulletStruct.Bullet_No;
@@ -382,7 +383,7 @@ public class FightLayer extends Scene {
 		{
 			API.Role.setTempMouseXY(m_ScreenWidth/2.0f, m_ScreenHeight/2.0f);
 			//按下后才结束复位
-			if(1 == API.TempData.getTouchStatus())
+			if(ServerMessage.MouseTouch_Pressed == API.TempData.getTouchStatus())
 				m_bResetAngle = false;
 			
 		}
@@ -412,7 +413,7 @@ public class FightLayer extends Scene {
    	 				API.NPCManager.ResetNum();
    	 				API.TempData.setNPCHaveNum(0);
    	 				//重置为没有点击屏幕
-   	 				API.TempData.setTouchStatus(0);
+   	 				API.TempData.setTouchStatus(ServerMessage.MouseTouch_Released);
    	 				//进入下一波，准备播放动画
    	 				API.TempData.setRepetencyNum(2);			
    	 				this.m_bPauseCloseSound = false;
@@ -480,7 +481,7 @@ public class FightLayer extends Scene {
 		if(IsvalidRectArea(x , y))
 		{
 			m_IsCreateBullet = true;
-			API.TempData.setTouchStatus(1);
+			API.TempData.setTouchStatus(ServerMessage.MouseTouch_Pressed);
 		}
 
 		return false;
@@ -492,7 +493,7 @@ public class FightLayer extends Scene {
 		if(IsvalidRectArea(x , y))
 		{
 			m_IsCreateBullet = true;
-			API.TempData.setTouchStatus(2);
+			API.TempData.setTouchStatus(ServerMessage.MouseTouch_Moved);
 		}
 
 		return false;
@@ -504,7 +505,7 @@ public class FightLayer extends Scene {
 		if(IsvalidRectArea(x , y) || m_IsCreateBullet)
 		{
 			m_IsCreateBullet = false;
-			API.TempData.setTouchStatus(0);
+			API.TempData.setTouchStatus(ServerMessage.MouseTouch_Released);
 			API.TempData.ResetContinuousStruck();
 		}
 

@@ -4,6 +4,7 @@ import android.graphics.RectF;
 
 import com.Dorrabex.War.Public.Public;
 import com.Dorrabex.ZomRise.Data.API;
+import com.Dorrabex.ZomRise.Data.ServerMessage;
 import com.og.Kernel.Graphics;
 import com.og.Kernel.Kernel;
 import com.og.Kernel.Layer;
@@ -118,7 +119,7 @@ public class FightLayerSprite extends Layer {
 		{
 			Kernel.gameAudio.playSfx("button");
 			// Touch status is cleared before pausing so a held shot does not resume afterwards.
-			API.TempData.setTouchStatus(0);
+			API.TempData.setTouchStatus(ServerMessage.MouseTouch_Released);
 			Kernel.GetScene("FightLayer").ShowScene("InterfacePause");
 		}
 		else if(this.HitRect("FightLayerUI_Skill_0", x, y))//点击了技能按钮
@@ -144,7 +145,7 @@ public class FightLayerSprite extends Layer {
 					
 					Kernel.GetScene("FightLayer").ShowScene("SceneSkill");//去显示
 					
-					API.TempData.setTouchStatus(0);
+					API.TempData.setTouchStatus(ServerMessage.MouseTouch_Released);
 					
 				}
 				
@@ -162,7 +163,7 @@ public class FightLayerSprite extends Layer {
 				
 				Kernel.GetScene("FightLayer").ShowScene("SceneBag");
 				//防止连续开枪
-				API.TempData.setTouchStatus(0);
+				API.TempData.setTouchStatus(ServerMessage.MouseTouch_Released);
 				
 			}
 			
@@ -174,7 +175,7 @@ public class FightLayerSprite extends Layer {
 			Kernel.gameAudio.playSfx("button");
 			Public.SwapFirearmGun(true);
 			//防止连续开枪
-			API.TempData.setTouchStatus(0);
+			API.TempData.setTouchStatus(ServerMessage.MouseTouch_Released);
 			
 		}
 		else if(this.HitRect("FightLayerUI_SwapRight", x, y))//点击了切换到右枪
@@ -182,7 +183,7 @@ public class FightLayerSprite extends Layer {
 			Kernel.gameAudio.playSfx("button");
 			Public.SwapFirearmGun(false);
 			//防止连续开枪
-			API.TempData.setTouchStatus(0);
+			API.TempData.setTouchStatus(ServerMessage.MouseTouch_Released);
 		}
 		else if(this.HitRect("FightLayerUI_BS_SKILL0", x, y))//技能1
 		{

@@ -7,6 +7,7 @@ import com.Dorrabex.War.Public.WPE;
 import com.Dorrabex.War.Shop.LabelShopSkill;
 import com.Dorrabex.War.Shop.LabelShopWeapon;
 import com.Dorrabex.ZomRise.Data.API;
+import com.Dorrabex.ZomRise.Data.ServerMessage;
 import com.og.DataTool.Tools;
 import com.og.Kernel.Graphics;
 import com.og.Kernel.Kernel;
@@ -36,7 +37,7 @@ public class GameMall extends Scene {
 			public void Down(int handle) {
 				ReturnBackScene();
 				Kernel.gameAudio.playSfx("button");
-				API.TempData.setTouchStatus(0);
+				API.TempData.setTouchStatus(ServerMessage.MouseTouch_Released);
 			}
 		});
 
