@@ -77,7 +77,7 @@ public class FightLayer extends Scene {
 		API.BossBulletManager = new BossBulletManager();
 		API.BulletManager = new BulletManager();
 		API.FirearmsManager = new FirearmsManager();	//枪管理器
-		API.RoleManager = new RoleManager(2);//创建角色管理器
+		API.RoleManager = new RoleManager(ServerMessage.Count_RoleManager);//创建角色管理器
 		API.EffectsManager = new EffectsManager();	//特效管理器
 		API.ShadeManager = new ShadeManager();
 	}
@@ -132,7 +132,7 @@ public class FightLayer extends Scene {
 		{
 			if(_str.equals("FightLayer"))
 			{
-				this.This_Event(13);
+				this.This_Event(EVENT_WINDOW_ENTER);
 				ClearCustom();
 			}
 			Kernel.gameAudio.playSound("gameing");
