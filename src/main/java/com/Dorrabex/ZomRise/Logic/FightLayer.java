@@ -51,7 +51,7 @@ public class FightLayer extends Scene {
 	private boolean m_IsCreateBullet;
 	
 	//第一次显示帮助提示
-	private int m_nFirstIntoDeLayCount;
+	private int m_nFirstIntoDelayCount;
 	private boolean m_bIsFirstIntoFight;
 	private boolean m_bPauseCloseSound;//pause 是否关闭音效的标志
 	
@@ -91,7 +91,7 @@ public class FightLayer extends Scene {
 		m_bValidArea = false;
 		m_bIsFirstIntoFight = false;
 		m_bPauseCloseSound = true;
-		m_nFirstIntoDeLayCount = 0;
+		m_nFirstIntoDelayCount = 0;
 		m_IsCreateBullet = false;
 		m_nShootBulletNumLog = 0;
 		m_bShowShootBulletTips = false;
@@ -352,8 +352,8 @@ public class FightLayer extends Scene {
 
 		if(m_bIsFirstIntoFight)
 		{
-			m_nFirstIntoDeLayCount ++ ;
-			if(m_nFirstIntoDeLayCount > 5)
+			m_nFirstIntoDelayCount ++ ;
+			if(m_nFirstIntoDelayCount > 5)
 			{
 				m_bPauseCloseSound = false;
 				Kernel.GetScene("GameHelp").ClearCustom();
@@ -361,7 +361,7 @@ public class FightLayer extends Scene {
 				Kernel.GetScene("GameHelp").AddCustom(true);
 				Kernel.GetScene("FightLayer").ShowScene("GameHelp");
 				
-				m_nFirstIntoDeLayCount = 0;
+				m_nFirstIntoDelayCount = 0;
 				m_bIsFirstIntoFight = false;
 				m_bPauseCloseSound = true;
 			}
