@@ -1,5 +1,6 @@
 package com.Dorrabex.ZomRise.Logic;
 
+import android.graphics.Color;
 import android.view.KeyEvent;
 
 import com.og.DataTool.Tools;
@@ -119,7 +120,7 @@ public class SceneTips extends Scene{
 		m_nPauseMaxTime = 20;
 		m_imText = null;
 		m_StrText = "";
-		m_color = -65536;
+		m_color = Color.RED;
 		m_FontSize = 22;
 	}
 	
