@@ -141,13 +141,13 @@ public class DialogSkillBuy extends Scene
 		super.ShowHandleNode(_vecHandle);
 		if(!m_bCanBuyItem){
 			///////获取确认按钮的结点
-			int avrageHande = _vecHandle.get(1);
-			OGWindow _tempWin = Kernel.getWindow(avrageHande);
+			int _nHandle = _vecHandle.get(1);
+			OGWindow _tempWin = Kernel.getWindow(_nHandle);
 			_tempWin.Hide(false);
 		}
 		else{
-			int avrageHande = _vecHandle.get(0);
-			OGWindow _tempWin = Kernel.getWindow(avrageHande);
+			int _nHandle = _vecHandle.get(0);
+			OGWindow _tempWin = Kernel.getWindow(_nHandle);
 			_tempWin.Hide(false);
 		}
 	}
