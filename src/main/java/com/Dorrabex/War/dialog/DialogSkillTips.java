@@ -203,8 +203,7 @@ public class DialogSkillTips extends Scene implements ServerMessage {
 						_win0.SetCustom(0, false);
 
 						String strimage0 = Tools.ConvertString(_obj6);
-						Object tempImage = _win0.GetCustom(1);
-						String strimage1 = Tools.ConvertString(tempImage);
+						String strimage1 = Tools.ConvertString(_win0.GetCustom(1));
 						if (!strimage0.equals(strimage1)) {
 							Public.SwapGunsAppendSkill(Tools
 									.ConvertString(_obj0));
