@@ -296,8 +296,7 @@ public class SceneFightAward extends Scene {
 		if( _numim!=null ){
 			float _moneyPosx = 330 ;
 			float _moneyPosy = 335 ;
-			int _nMoneyNum = m_nCountMoney ;
-			g.drawNumber(_numim, _moneyPosx, _moneyPosy, 0, 0.5f, 1f, 1f, 0f, _nMoneyNum, 1f, 0xFFFFFFFF) ;
+			g.drawNumber(_numim, _moneyPosx, _moneyPosy, 0, 0.5f, 1f, 1f, 0f, m_nCountMoney, 1f, 0xFFFFFFFF) ;
 		}
 		
 	}
@@ -310,8 +309,7 @@ public class SceneFightAward extends Scene {
 		if( _numim!=null ){
 			float _moneyPosx = 330 ;
 			float _moneyPosy = 265 ;
-			int _nMoneyNum = m_nCountNpcNum ;
-			g.drawNumber(_numim,  _moneyPosx, _moneyPosy, 0, 0.5f, 1f, 1f, 0f, _nMoneyNum, 1f, 0xFFFFFFFF) ;
+			g.drawNumber(_numim,  _moneyPosx, _moneyPosy, 0, 0.5f, 1f, 1f, 0f, m_nCountNpcNum, 1f, 0xFFFFFFFF) ;
 		}		
 	}
 	/**
@@ -320,10 +318,9 @@ public class SceneFightAward extends Scene {
 	protected void PaintFightTime(Graphics g ){
 		Image _numim = Kernel.GetImage("aesNum") ;
 		if( _numim!=null ){		
-			int _nMoneyNum = m_nCountFightNum ;
 			// Hours are dropped: 3725 gives minute 2 and second 5.
-			int minute = ( _nMoneyNum%3600 )/60 ;
-			int second = _nMoneyNum%60 ;
+			int minute = ( m_nCountFightNum%3600 )/60 ;
+			int second = m_nCountFightNum%60 ;
 			g.drawNumber(_numim, 265 , 200 , 0, 0.5f, 1f, 1f, 0f, minute, 1f, 0xFFFFFFFF) ;
 			g.drawNumber(_numim, 335 , 200 , 0, 0.5f, 1f, 1f, 0f, second, 1f, 0xFFFFFFFF) ;
 		}	
