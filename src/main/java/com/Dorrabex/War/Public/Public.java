@@ -48,7 +48,7 @@ public class Public implements ServerMessage{
 			int _row = m_XmlParser.GetRow();
 			// Rows with an empty column 1 are skipped. The count is 0 when the config is missing.
 			for(int i=0;i<_row;i++){
-				Object _objName = m_XmlParser.GetXmlSection(i, 1);
+				Object _objName = m_XmlParser.GetXmlSection(i, COL_WEAPON_NAME);
 				String _strImage = Tools.ConvertString(_objName);
 				if(!_strImage.equals("")){
 					boolean is_buy = WPE.GetStoreShopWeaponState(_strImage);
@@ -69,7 +69,7 @@ public class Public implements ServerMessage{
 		}else{
 			int _row = m_XmlParser.GetRow();
 			for(int i=0;i<_row;i++){
-				Object _objName = m_XmlParser.GetXmlSection(i, 1);
+				Object _objName = m_XmlParser.GetXmlSection(i, COL_SKILL_NAME);
 				String _strImage = Tools.ConvertString(_objName);
 				if(!_strImage.equals("")){
 					boolean is_buy = WPE.GetStoreShopSkillState(_strImage);
@@ -135,11 +135,11 @@ public class Public implements ServerMessage{
 				}else{
 					// Columns 5, 7 and 8 hold the skill values and column 6 its icon. The icon is
 					// shown before the values are returned.
-					Object atk = m_XmlParser.GetXmlSection(_row,5);
-					Object npcmove = m_XmlParser.GetXmlSection(_row,7);
-					Object bulletmove = m_XmlParser.GetXmlSection(_row,8);
+					Object atk = m_XmlParser.GetXmlSection(_row,COL_SKILL_ATK);
+					Object npcmove = m_XmlParser.GetXmlSection(_row,COL_SKILL_NPCMOVE);
+					Object bulletmove = m_XmlParser.GetXmlSection(_row,COL_SKILL_BULLETMOVE);
 					//技能图标显示
-					Object obj_itemName = m_XmlParser.GetXmlSection(_row,6);
+					Object obj_itemName = m_XmlParser.GetXmlSection(_row,COL_SKILL_ITEM);
 					String stritemName = Tools.ConvertString(obj_itemName);
 					ShowEffectSkillIcon(stritemName);
 					m_TemObjectArray = new ObjectArray(atk,npcmove,bulletmove,true); 
@@ -177,7 +177,7 @@ public class Public implements ServerMessage{
 				if(_row < 0){
 					return ;
 				}else{
-					Object bullet_no = m_XmlParser.GetXmlSection(_row,8);
+					Object bullet_no = m_XmlParser.GetXmlSection(_row,Bullet_No);
 					int no_index = Tools.ConvertInt(bullet_no);
 					// Nothing happens when the gun's level equals the current one, so the icon is
 					// not refreshed either. Unlike ProSwapWeaponFollowUp, this never re-applies
@@ -186,9 +186,9 @@ public class Public implements ServerMessage{
 						m_FirearmsLevel = no_index;
 						
 						//切换图标
-						Object obj_index = m_XmlParser.GetXmlSection(_row,0);
+						Object obj_index = m_XmlParser.GetXmlSection(_row,COL_WEAPON_INDEX_NAME);
 						String strIndex = Tools.ConvertString(obj_index);
-						Object obj_itemName = m_XmlParser.GetXmlSection(_row,1);
+						Object obj_itemName = m_XmlParser.GetXmlSection(_row,COL_WEAPON_NAME);
 						String stritemName = Tools.ConvertString(obj_itemName);
 						ShowEffectGunsIcon(strIndex, stritemName);
 						
@@ -256,13 +256,13 @@ public class Public implements ServerMessage{
 				return ;
 			}else{
 				//切换图标
-				Object obj_index = m_XmlParser.GetXmlSection(_row,0);
+				Object obj_index = m_XmlParser.GetXmlSection(_row,COL_WEAPON_INDEX_NAME);
 				String strIndex = Tools.ConvertString(obj_index);
-				Object obj_itemName = m_XmlParser.GetXmlSection(_row,1);
+				Object obj_itemName = m_XmlParser.GetXmlSection(_row,COL_WEAPON_NAME);
 				String stritemName = Tools.ConvertString(obj_itemName);
 				ShowEffectGunsIcon(strIndex, stritemName);
 				
-				Object bullet_no = m_XmlParser.GetXmlSection(_row,8);
+				Object bullet_no = m_XmlParser.GetXmlSection(_row,Bullet_No);
 				m_FirearmsLevel = Tools.ConvertInt(bullet_no);
 				
 				//将级别(级别>=0)的值写进
@@ -304,7 +304,7 @@ public class Public implements ServerMessage{
 			}
 			int _row = m_XmlParser.GetRow();
 			for(int i=0;i<_row;i++){
-				Object _objName = m_XmlParser.GetXmlSection(i, 1);
+				Object _objName = m_XmlParser.GetXmlSection(i, COL_WEAPON_NAME);
 				String _strImage = Tools.ConvertString(_objName);
 				
 				if(!_strImage.equals("")){
@@ -335,7 +335,7 @@ public class Public implements ServerMessage{
 				int i_index;
 				ArrayList<Integer> tempAry = new ArrayList<Integer>();
 				for(int i=0;i<_row;i++){
-					Object _objName = m_XmlParser.GetXmlSection(i, 1);
+					Object _objName = m_XmlParser.GetXmlSection(i, COL_WEAPON_NAME);
 					String _strImage = Tools.ConvertString(_objName);
 					if(!_strImage.equals("")){
 						boolean is_buy = WPE.GetStoreShopWeaponState(_strImage);
@@ -347,7 +347,7 @@ public class Public implements ServerMessage{
 				if(_arrow_left){ 
 					for(int i=tempAry.size()-1;i>=0;i--){
 						i_index = tempAry.get(i);
-						int _cur_no_index = Tools.ConvertInt(m_XmlParser.GetXmlSection(i_index,8));
+						int _cur_no_index = Tools.ConvertInt(m_XmlParser.GetXmlSection(i_index,Bullet_No));
 						if(no_index == _cur_no_index){
 							if((i-1) < 0){//左箭头:该序列小于0
 								for(int j=tempAry.size()-1;j>=0;j--){
@@ -366,7 +366,7 @@ public class Public implements ServerMessage{
 				}else{//右箭头
 					for(int i=0;i<tempAry.size();i++){
 						i_index = tempAry.get(i);
-						int _cur_no_index = Tools.ConvertInt(m_XmlParser.GetXmlSection(i_index,8));
+						int _cur_no_index = Tools.ConvertInt(m_XmlParser.GetXmlSection(i_index,Bullet_No));
 						if(no_index == _cur_no_index){
 							if((i+1) >= tempAry.size()){//右箭头:该序列已是最后一个元素
 								for(int j=0;j<tempAry.size();j++){
