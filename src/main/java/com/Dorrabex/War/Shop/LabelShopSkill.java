@@ -179,12 +179,12 @@ public class LabelShopSkill extends Layer implements ServerMessage
 	}
 	public int AddWeaponLabel(int _nIndex,int _row,float xpos,float ypos)
 	{
-		m_XmlParser.GetXmlSection(_row, 0);
-		Object _obj1 = m_XmlParser.GetXmlSection(_row, 1);
-		Object _obj2 = m_XmlParser.GetXmlSection(_row, 2);
+		m_XmlParser.GetXmlSection(_row, COL_SKILL_INDEX_NAME);
+		Object _obj1 = m_XmlParser.GetXmlSection(_row, COL_SKILL_NAME);
+		Object _obj2 = m_XmlParser.GetXmlSection(_row, COL_SKILL_TIP);
 		Object _obj3 = m_XmlParser.GetXmlSection(_row, 3);
-		Object _obj4 = m_XmlParser.GetXmlSection(_row, 4);
-		m_XmlParser.GetXmlSection(_row, 5);
+		Object _obj4 = m_XmlParser.GetXmlSection(_row, COL_SKILL_TEXT);
+		m_XmlParser.GetXmlSection(_row, COL_SKILL_ATK);
 		
 		//im_name
 		String _strImage = Tools.ConvertString(_obj1);

@@ -179,13 +179,13 @@ public class LabelShopWeapon extends Layer implements ServerMessage {
 		if (_row < 0) {
 			OG_LOG.w("AddWeaponLabel FindIndexRow invalid");
 		}
-		Object _obj0 = m_XmlParser.GetXmlSection(_row, 0);
-		Object _obj1 = m_XmlParser.GetXmlSection(_row, 1);
-		Object _obj2 = m_XmlParser.GetXmlSection(_row, 2);
+		Object _obj0 = m_XmlParser.GetXmlSection(_row, COL_WEAPON_INDEX_NAME);
+		Object _obj1 = m_XmlParser.GetXmlSection(_row, COL_WEAPON_NAME);
+		Object _obj2 = m_XmlParser.GetXmlSection(_row, COL_WEAPON_TIP);
 		Object _obj3 = m_XmlParser.GetXmlSection(_row, 3);
-		Object _obj4 = m_XmlParser.GetXmlSection(_row, 4);
-		Object _obj5 = m_XmlParser.GetXmlSection(_row, 5);
-		Object _obj6 = m_XmlParser.GetXmlSection(_row, 6);
+		Object _obj4 = m_XmlParser.GetXmlSection(_row, COL_WEAPON_POSX);
+		Object _obj5 = m_XmlParser.GetXmlSection(_row, COL_WEAPON_POSY);
+		Object _obj6 = m_XmlParser.GetXmlSection(_row, COL_WEAPON_TEXT);
 
 		int _hand = -1;
 		if (_obj0 != null && _obj1 != null && _obj2 != null && _obj3 != null

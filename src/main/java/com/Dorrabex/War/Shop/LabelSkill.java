@@ -87,10 +87,10 @@ public class LabelSkill extends Layer implements ServerMessage{
 		// 195 apart with no gaps. With a screen width of 800 they sit at 400, 595, 790 and so on.
 		for( int i = 0; i < _row; i++ )
 		{
-			m_XmlParser.GetXmlSection( i, 0 );
-			Object	_objName	= m_XmlParser.GetXmlSection( i, 1 );
-			Object	_objitem = m_XmlParser.GetXmlSection( i, 6 );
-			m_XmlParser.GetXmlSection( i, 2 );
+			m_XmlParser.GetXmlSection( i, COL_SKILL_INDEX_NAME );
+			Object	_objName	= m_XmlParser.GetXmlSection( i, COL_SKILL_NAME );
+			Object	_objitem = m_XmlParser.GetXmlSection( i, COL_SKILL_ITEM );
+			m_XmlParser.GetXmlSection( i, COL_SKILL_TIP );
 
 			String _strImage = Tools.ConvertString(_objName);
 
