@@ -134,13 +134,13 @@ public class GameAbout extends Scene {
 	public boolean KeyPressed(int keyCode, KeyEvent event) 
 	{
 		return false;
-		//按键编程时请看AndroId SDK说明
+		//按键编程时请看Android SDK说明
 	}
 
 	public boolean KeyReleased(int keyCode, KeyEvent event) 
 	{
 		return false;
-		//按键编程时请看AndroId SDK说明
+		//按键编程时请看Android SDK说明
 	}
 	
 
