@@ -8,6 +8,7 @@ import com.Dorrabex.ZomRise.Boss.BossManager;
 import com.Dorrabex.ZomRise.BossBullet.BossBulletManager;
 import com.Dorrabex.ZomRise.Bullet.BulletManager;
 import com.Dorrabex.ZomRise.Data.API;
+import com.Dorrabex.ZomRise.Data.ServerMessage;
 import com.Dorrabex.ZomRise.Effects.EffectsManager;
 import com.Dorrabex.ZomRise.Firearms.FirearmsManager;
 import com.Dorrabex.ZomRise.NPC.NPCManager;
@@ -50,7 +51,7 @@ public class FightLayer extends Scene {
 	private boolean m_IsCreateBullet;
 	
 	//第一次显示帮助提示
-	private int m_nFirstIntoDeLayCount;
+	private int m_nFirstIntoDelayCount;
 	private boolean m_bIsFirstIntoFight;
 	private boolean m_bPauseCloseSound;//pause 是否关闭音效的标志
 	
@@ -76,7 +77,7 @@ public class FightLayer extends Scene {
 		API.BossBulletManager = new BossBulletManager();
 		API.BulletManager = new BulletManager();
 		API.FirearmsManager = new FirearmsManager();	//枪管理器
-		API.RoleManager = new RoleManager(2);//创建角色管理器
+		API.RoleManager = new RoleManager(ServerMessage.Count_RoleManager);//创建角色管理器
 		API.EffectsManager = new EffectsManager();	//特效管理器
 		API.ShadeManager = new ShadeManager();
 	}
@@ -90,7 +91,7 @@ public class FightLayer extends Scene {
 		m_bValidArea = false;
 		m_bIsFirstIntoFight = false;
 		m_bPauseCloseSound = true;
-		m_nFirstIntoDeLayCount = 0;
+		m_nFirstIntoDelayCount = 0;
 		m_IsCreateBullet = false;
 		m_nShootBulletNumLog = 0;
 		m_bShowShootBulletTips = false;
@@ -131,7 +132,7 @@ public class FightLayer extends Scene {
 		{
 			if(_str.equals("FightLayer"))
 			{
-				this.This_Event(13);
+				this.This_Event(EVENT_WINDOW_ENTER);
 				ClearCustom();
 			}
 			Kernel.gameAudio.playSound("gameing");
@@ -255,7 +256,7 @@ public class FightLayer extends Scene {
 				float rolePosY = API.Role.getRolePointXY().y ;
 				//英雄自己的子弹
 				
-				if(API.TempData.getTouchStatus() != 0 || Kernel.GetMouseY()<=420)
+				if(API.TempData.getTouchStatus() != ServerMessage.MouseTouch_Released || Kernel.GetMouseY()<=420)
 				{
 					//用那种枪
 					int _nBulletNo = tempBulletStruct.Bullet_No;
@@ -351,8 +352,8 @@ public class FightLayer extends Scene {
 
 		if(m_bIsFirstIntoFight)
 		{
-			m_nFirstIntoDeLayCount ++ ;
-			if(m_nFirstIntoDeLayCount > 5)
+			m_nFirstIntoDelayCount ++ ;
+			if(m_nFirstIntoDelayCount > 5)
 			{
 				m_bPauseCloseSound = false;
 				Kernel.GetScene("GameHelp").ClearCustom();
@@ -360,7 +361,7 @@ public class FightLayer extends Scene {
 				Kernel.GetScene("GameHelp").AddCustom(true);
 				Kernel.GetScene("FightLayer").ShowScene("GameHelp");
 				
-				m_nFirstIntoDeLayCount = 0;
+				m_nFirstIntoDelayCount = 0;
 				m_bIsFirstIntoFight = false;
 				m_bPauseCloseSound = true;
 			}
@@ -382,7 +383,7 @@ public class FightLayer extends Scene {
 		{
 			API.Role.setTempMouseXY(m_ScreenWidth/2.0f, m_ScreenHeight/2.0f);
 			//按下后才结束复位
-			if(1 == API.TempData.getTouchStatus())
+			if(ServerMessage.MouseTouch_Pressed == API.TempData.getTouchStatus())
 				m_bResetAngle = false;
 			
 		}
@@ -412,7 +413,7 @@ public class FightLayer extends Scene {
    	 				API.NPCManager.ResetNum();
    	 				API.TempData.setNPCHaveNum(0);
    	 				//重置为没有点击屏幕
-   	 				API.TempData.setTouchStatus(0);
+   	 				API.TempData.setTouchStatus(ServerMessage.MouseTouch_Released);
    	 				//进入下一波，准备播放动画
    	 				API.TempData.setRepetencyNum(2);			
    	 				this.m_bPauseCloseSound = false;
@@ -480,7 +481,7 @@ public class FightLayer extends Scene {
 		if(IsvalidRectArea(x , y))
 		{
 			m_IsCreateBullet = true;
-			API.TempData.setTouchStatus(1);
+			API.TempData.setTouchStatus(ServerMessage.MouseTouch_Pressed);
 		}
 
 		return false;
@@ -492,7 +493,7 @@ public class FightLayer extends Scene {
 		if(IsvalidRectArea(x , y))
 		{
 			m_IsCreateBullet = true;
-			API.TempData.setTouchStatus(2);
+			API.TempData.setTouchStatus(ServerMessage.MouseTouch_Moved);
 		}
 
 		return false;
@@ -504,7 +505,7 @@ public class FightLayer extends Scene {
 		if(IsvalidRectArea(x , y) || m_IsCreateBullet)
 		{
 			m_IsCreateBullet = false;
-			API.TempData.setTouchStatus(0);
+			API.TempData.setTouchStatus(ServerMessage.MouseTouch_Released);
 			API.TempData.ResetContinuousStruck();
 		}
 
